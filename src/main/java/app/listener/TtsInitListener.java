@@ -1,0 +1,48 @@
+package app.listener;
+
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+/**
+ * Shared by several screens. Any status other than 0 (TextToSpeech.SUCCESS) only logs an error,
+ * and type picks nothing but the log tag.
+ */
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    public final int type;
+    public final Object target;
+
+    public TtsInitListener(Object obj, int i2) {
+        this.type = i2;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onInit(int i2) {
+        switch (this.type) {
+            case 0:
+                if (i2 != 0) {
+                    Log.e("ChildStudyDetailActivity", "onInit: 数据丢失或不支持");
+                    return;
+                }
+                return;
+            case 1:
+                if (i2 != 0) {
+                    Log.e("ChildStudyDetailActivity", "onInit: 数据丢失或不支持");
+                    return;
+                }
+                return;
+            case 2:
+                if (i2 != 0) {
+                    Log.e("ChildStudyDetailActivity", "onInit: 数据丢失或不支持");
+                    return;
+                }
+                return;
+            default:
+                if (i2 != 0) {
+                    Log.e("TTS", "onInit: 数据丢失或不支持");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.sidesheet;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import app.file.StringPadUtil;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.evvator.xxbaby.databases.ObjectBoxUtil;
+import com.evvator.xxbaby.databases.entity.CardMenuEntity;
+import com.evvator.xxbaby.dialog.GroupPopup;
+import com.evvator.xxbaby.vo.ResponseVO;
+
+import control.PlayControlClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import widget.KeyEventViewHelper;
+import widget.ViewStateHelper;
+
+import span.UnderlineColorSpan;
+
+import app.story.Level2MenuFragment;
+
+import load.DownloadCallback;
+
+/**
+ * Which target type is expected depends on the call. settle casts target to SideSheetBehavior.
+ * onResult casts it to GroupPopup for kind 1 and to Level2MenuFragment for any other kind.
+ */
+public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
+	
+	public final Object target;
+	public final int state;
+	public final int kind;
+
+  public SettleTask(Object behavior, int state, int classname) {
+		this.kind = classname;
+		this.target = behavior;
+		this.state = state;
+	}
+
+  @Override
+  public final boolean settle(View parent) {
+    SideSheetBehavior behavior = (SideSheetBehavior) this.target;
+    int targetState = this.state;
+    // DRAGGING and SETTLING throw IllegalArgumentException; every other state proceeds.
+    if (targetState != SideSheetBehavior.STATE_DRAGGING && targetState != SideSheetBehavior.STATE_SETTLING) {
+      if (behavior.p != null && behavior.p.get() != null) {
+        View child = (View) behavior.p.get();
+        PlayControlClickListener settleRunnable = new PlayControlClickListener(behavior, targetState, 1);
+        ViewParent viewParent = child.getParent();
+        // The settle is posted only when the parent has a layout pending and the child is
+        // attached, so it runs after that layout. Otherwise it runs immediately.
+        if (viewParent != null && viewParent.isLayoutRequested()) {
+          WeakHashMap viewMap = KeyEventViewHelper.viewMap;
+          if (ViewStateHelper.isAttached(child)) {
+            child.post(settleRunnable);
+            return true;
+          }
+        }
+        settleRunnable.run();
+      } else {
+        // With no child view, the state goes straight to r.
+        behavior.r(targetState);
+      }
+      return true;
+    } else {
+      throw new IllegalArgumentException(StringPadUtil.concat(new StringBuilder("STATE_"), (targetState == SideSheetBehavior.STATE_DRAGGING ? "DRAGGING" : "SETTLING"), " should not be set externally."));
+    }
+  }
+
+  /**
+   * The exception argument is never read. A null response or null data falls back to
+   * getChildMenu(state).
+   */
+  @Override
+  public final void onResult(Exception exception, Object obj) {
+    switch (kind) {
+      default:
+        Level2MenuFragment level2MenuFragment = (Level2MenuFragment) target;
+        ResponseVO responseVO = (ResponseVO) obj;
+        List<CardMenuEntity> cardMenuEntityList;
+        if (responseVO != null && responseVO.getData() != null) {
+          cardMenuEntityList = new ArrayList<>();
+          if (responseVO.getData() != null) {
+            cardMenuEntityList.addAll((List<CardMenuEntity>) responseVO.getData());
+          }
+          // Only this path appends an empty CardMenuEntity; kind 1 passes its list on unchanged.
+          cardMenuEntityList.add(new CardMenuEntity());
+        } else {
+          cardMenuEntityList = ObjectBoxUtil.getChildMenu(this.state);
+          cardMenuEntityList.add(new CardMenuEntity());
+        }
+        level2MenuFragment.adapter.q(cardMenuEntityList);
+        break;
+      case 1:
+        GroupPopup groupPopup = (GroupPopup) target;
+        ResponseVO responseVO1 = (ResponseVO) obj;
+        groupPopup.menuAdapter.q((responseVO1 == null || responseVO1.getData() == null) ? ObjectBoxUtil.getChildMenu(this.state) : (List<CardMenuEntity>) responseVO1.getData());
+        break;
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package app.story;
+
+import app.audio.AudioPlayerHelper;
+import app.download.DownloadCallback;
+import app.listener.IndexChangeListener;
+
+import java.io.File;
+
+/**
+ * Fragment下载与索引回调
+ */
+public final class FragmentCallbackHandler implements DownloadCallback, IndexChangeListener {
+
+    public final AudioPlayFragment fragment;
+
+    public FragmentCallbackHandler(AudioPlayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onIndexChanged(int newIndex) {
+        // 更新当前索引
+        fragment.currentIndex = newIndex;
+        //播放当前项
+        fragment.playOffset(0);
+        // Only indexes of 4 or more trigger the list call below.
+        if (fragment.currentIndex > (4 - 1)) {
+            fragment.recyclerView.g0(0);
+        }
+    }
+
+    @Override
+    public void onDownloadComplete(Exception exception, Object result) {
+        // An existing player is reused: any active playback is stopped, then the new file is
+        // prepared.
+        if (null != fragment.player) {
+            // result is cast to File, so any other result type throws; the exception argument is
+            // not read.
+            String audioPath = ((File) result).getAbsolutePath();
+            if (fragment.player.mediaPlayer != null && fragment.player.state != 0) {
+                fragment.player.stopPlayback();
+            }
+            fragment.player.prepare(audioPath);
+            return;
+        }//准备信息
+        // The first download builds the player with no looping and progress every 500 ms, then
+        // starts playback.
+        fragment.player = new AudioPlayerHelper(fragment.getActivity());
+        fragment.player.looping = false;
+        fragment.player.progressIntervalMs = 500;
+        fragment.player.audioPath = ((File) result).getAbsolutePath();
+        fragment.player.togglePlayback();
+        //播放监听，随机切换
+        fragment.player.listener = new RandomSwitchTask(this);
+    }
+}

@@ -1,0 +1,78 @@
+package app.study;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.adapter.MenuItemList;
+import w3.AppUtils;
+import app.util2.ApkUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.evvator.xxbaby.R;
+import com.evvator.xxbaby.databases.entity.StudyCardEntity;
+
+import java.util.List;
+
+/**
+ * Binds cards whose askInfo reads "left>right". Clicks are forwarded to callback, which must be
+ * set before the first click.
+ */
+public final class StudyCardAdapter extends MenuItemList {
+    public Handler.Callback callback;
+
+    public StudyCardAdapter(int layout) {
+        super(layout);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, Object obj) {
+        StudyCardEntity cardEntity = (StudyCardEntity) obj;
+        int idx = items.indexOf(cardEntity);
+
+        View rootView = holder.getView(R.id.rootView);
+        View questionCard = rootView.findViewById(R.id.questionCard);
+        ImageView gameImg = rootView.findViewById(R.id.cardImg);
+        View studyCard     = rootView.findViewById(R.id.studyCard);
+        View ivSpeakQ = rootView.findViewById(R.id.speakQ);
+        View ivSpeakA = rootView.findViewById(R.id.speakA);
+        // As written, aTxt holds tvQText and shows the part before '>'. qTxt holds tvAText and
+        // shows the part after it.
+        TextView  aTxt = rootView.findViewById(R.id.tvQText);
+        TextView  qTxt = rootView.findViewById(R.id.tvAText);
+        View either = rootView.findViewById(R.id.tvYes);
+        View no = rootView.findViewById(R.id.tvNo);
+
+        ApkUtils.loadImage(gameImg, cardEntity.imgUrl);
+        // 设置文字
+        aTxt.setText(cardEntity.askInfo.split(">")[0]);
+        // An askInfo without '>' throws here while the row is being bound.
+        qTxt.setText(cardEntity.askInfo.split(">")[1]);
+
+        // Both branches set visibility because rows are recycled. A reused row would otherwise
+        // keep the previous card's state.
+        if (cardEntity.clicked) {
+            questionCard.setVisibility(View.GONE);
+        } else {
+            questionCard.setVisibility(View.VISIBLE);
+        }
+        AppUtils.setTouchBlockers(studyCard,ivSpeakQ, ivSpeakA, either, qTxt);
+        // 发音
+        ivSpeakQ.setOnClickListener(new AskInfoClickListener(this, cardEntity, 0));
+        ivSpeakA.setOnClickListener(new AskInfoClickListener(this, cardEntity, 1));
+        studyCard.setOnClickListener(new AskInfoClickListener(this, cardEntity, 2));
+        // 选择按钮
+        ActionClickListener act = new ActionClickListener(this, cardEntity, questionCard, 0);
+        either.setOnClickListener(act);
+        ActionClickListener act1 = new ActionClickListener(this, cardEntity, questionCard, 1);
+        no.setOnClickListener(act1);
+        // Runs on every bind, so a card scrolled back into view is reported again.
+        AppUtils.reportClickEvent("child_ask_card_view", "儿童卡片查看" + cardEntity.wordEn, null, null);
+    }
+
+    @Override
+    public final void setNewData(List data) {
+        super.setNewData(data);
+        data.size();
+    }
+}

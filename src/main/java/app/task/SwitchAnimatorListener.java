@@ -1,0 +1,129 @@
+package app.task;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.res.ColorStateList;
+
+import androidx.appcompat.widget.ActionBarOverlayLayout;
+
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import com.google.android.material.transformation.ExpandableTransformationBehavior;
+
+import java.util.ArrayList;
+
+import app.anim.TransitionHost;
+import app.drawable.DrawableTint;
+import app.file.StringPadUtil;
+import app.motion.AnimatedDrawable;
+import app.motion.DrawableCallback;
+import app.textfield.IndicatorAnimation;
+import app.tint.TintCallback;
+import app.tint.TintHost;
+
+/**
+ * kind chooses how owner reacts to its animation. Kinds with no case of their own fall to the
+ * default.
+ */
+public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
+    public final int kind;
+    public final Object owner;
+
+    public SwitchAnimatorListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+        switch (kind) {
+            case 0:
+                ActionBarOverlayLayout layout = (ActionBarOverlayLayout) owner;
+                // Cancel and end both clear w and k, so an interrupted animation leaves the same
+                // state as a finished one.
+                layout.w = null;
+                layout.k = false;
+                return;
+            default:
+                super.onAnimationCancel(animation);
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                ActionBarOverlayLayout layout = (ActionBarOverlayLayout) owner;
+                layout.w = null;
+                layout.k = false;
+                return;
+            case 1:
+                ((TransitionHost) owner).onTransitionEnd();
+                // Removing itself stops a reused animator from calling this again.
+                animation.removeListener(this);
+                return;
+            case 2:
+                AnimatedDrawable drawable = (AnimatedDrawable) owner;
+                // The callbacks are copied first, so a callback that changes the list does not
+                // disturb the loop.
+                ArrayList callbacks = new ArrayList(drawable.callbacks);
+                int size = callbacks.size();
+
+                for(int index = 0; index < size; ++index) {
+                    ColorStateList colorList = ((TintCallback)(DrawableCallback) callbacks.get(index)).host.tintList;
+                    if (colorList != null) {
+                        // At the end every non-null tint list is reapplied, while the start
+                        // applies one colour for the current drawable state.
+                        DrawableTint.setTintList(drawable, colorList);
+                    }
+                }
+                return;
+            case 3:
+                ((HideBottomViewOnScrollBehavior) owner).h = null;
+                return;
+            case 5:
+                // Kind 5 never returns normally from either callback.
+                StringPadUtil.fail(owner);
+                throw null;
+            case 6:
+                IndicatorAnimation indicator = (IndicatorAnimation) owner;
+                // prepare() runs before the animator starts.
+                indicator.prepare();
+                indicator.animator.start();
+                return;
+            // Kind 4 also lands here. getClass() throws if owner is null.
+            default:
+                ((ExpandableTransformationBehavior) owner).getClass();
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 2:
+                AnimatedDrawable drawable = (AnimatedDrawable) owner;
+                ArrayList callbacks = new ArrayList(drawable.callbacks);
+                int size = callbacks.size();
+
+                for(int index = 0; index < size; ++index) {
+                    Object obj = callbacks.get(index);
+                    TintCallback callback = (TintCallback)(DrawableCallback) obj;
+                    TintHost host = callback.host;
+                    ColorStateList colorList = host.tintList;
+                    if (colorList != null) {
+                        DrawableTint.setTint(drawable, colorList.getColorForState(host.drawableState, colorList.getDefaultColor()));
+                    }
+                }
+                return;
+            case 5:
+                StringPadUtil.fail(owner);
+                throw null;
+            default:
+                super.onAnimationStart(animation);
+        }
+    }
+
+}

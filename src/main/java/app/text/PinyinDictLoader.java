@@ -1,0 +1,70 @@
+package app.text;
+
+import app.file.StringPadUtil;
+import app.pinyin.PinyinDictionary;
+import app.reflect.ClassRefs;
+import app.res.ResourceFiles;
+import app.strings.StringChecks;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * All work happens in the static initializer, once on first use; any exception there surfaces as
+ * ExceptionInInitializerError.
+ */
+public final class PinyinDictLoader {
+    static {
+        ArrayList lines = ResourceFiles.readLines("/pinyin_dict_char.txt");
+        lines.addAll(ResourceFiles.readLines("/pinyin_dict_char_define.txt"));
+        int size = lines.size();
+        new HashMap(size);
+        StringPadUtil.resolve(ClassRefs.of(PinyinDictionary.class));
+        Iterator lineIterator = lines.iterator();
+        while(lineIterator.hasNext()) {
+            // A line needs a ':' separator; without one, parts[1] throws
+            // ArrayIndexOutOfBoundsException.
+            String[] parts = ((String)lineIterator.next()).split(":");
+            String valueText = parts[1];
+            if(StringChecks.isEmpty(",")) {
+                throw new IllegalArgumentException("splitter can not be null!");
+            }
+            List values;
+            if(StringChecks.isEmpty(valueText)) {
+                values = new ArrayList();
+            }
+            else {
+                // split drops trailing empty strings, so "a,b," yields two items and ",," yields
+                // none, taking the empty-list branch.
+                String[] items = valueText.split(",");
+                if(items != null && items.length > 0) {
+                    ArrayList result = new ArrayList(items.length);
+                    ArrayList itemList;
+                    if(items.length <= 0) {
+                        itemList = new ArrayList();
+                    }
+                    else {
+                        itemList = new ArrayList(items.length);
+                        itemList.addAll(Arrays.asList(items));
+                    }
+                    result.addAll(itemList);
+                    values = result;
+                }
+                else {
+                    values = Collections.emptyList();
+                }
+            }
+            String key = parts[0];
+            Iterator valueIterator = values.iterator();
+            if(valueIterator.hasNext()) {
+                String value = (String)valueIterator.next();
+                // Any entry with a value ends here with a NullPointerException.
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.util;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import app.compat.ColorRes;
+import app.os.VersionCheck;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+public abstract class PermissionCompat extends ColorRes {
+
+    public static final int BASE_REQUEST_CODE = 0;
+
+    /**
+     * Requests the given permissions. Nothing is requested when every entry is
+     * POST_NOTIFICATIONS and the platform does not support that permission.
+     */
+    public static void requestPermissionsSafely(Activity activity, String[] permissions, int requestCode) {
+        int len = permissions.length;
+        Set<Integer> ids = new HashSet<>();
+
+        int index;
+        for (index = 0; index < len; ++index) {
+            String permission = permissions[index];
+            // A null or empty entry throws before any filtering or request takes place.
+            if (TextUtils.isEmpty(permission)) {
+                throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
+            }
+
+            // Indexes are recorded rather than names, so every duplicate of an unsupported
+            // POST_NOTIFICATIONS entry is counted.
+            if (!VersionCheck.supportsNotificationPermission() && TextUtils.equals(permissions[index],
+                    "android.permission.POST_NOTIFICATIONS")) {
+                ids.add(index);
+            }
+        }
+
+        String[] filtered;
+        if (ids.size() > 0) {
+            // For example, [CAMERA, POST_NOTIFICATIONS] gives ids {1} and a one-slot array.
+            filtered = new String[permissions.length - ids.size()];
+        } else {
+            filtered = permissions;
+        }
+
+        if (ids.size() > 0) {
+            // When every entry is unsupported the method returns without requesting anything or
+            // validating the request code.
+            if (ids.size() == permissions.length) {
+                return;
+            }
+
+            index = 0;
+
+            for (int i = 0; i < permissions.length; ++i) {
+
+                if (!ids.contains(i)) {
+                    filtered[index] = permissions[i];
+                    ++index;
+                }
+            }
+        }
+
+        // The request code is checked before the request is made.
+        if (activity instanceof RequestCodeValidator) {
+            ((RequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
+        }
+
+        // the full permission array is passed on; the filtered copy is not used
+        PermissionRequester.request(activity, permissions, requestCode);
+    }
+
+}

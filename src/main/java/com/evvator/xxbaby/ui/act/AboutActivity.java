@@ -1,0 +1,40 @@
+package com.evvator.xxbaby.ui.act;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.listener.AboutClickListener;
+import app.listener.BaseActivity;
+
+import com.evvator.xxbaby.R;
+
+import w3.AppUtils;
+
+public class AboutActivity extends BaseActivity {
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+        View weChat = findViewById(R.id.llUserAgreement);
+        View Us = findViewById(R.id.llPrivateAgreement);
+        View phoneTxt = findViewById(R.id.llPrivateAgreementReCall);
+        View addrTxt = findViewById(R.id.llPrivateAgreementV2);
+        View contentEt = findViewById(R.id.llChildAgreement);
+        TextView miit = findViewById(R.id.tvMiitGov);
+        // underline the text
+        miit.getPaint().setFlags(8);
+        View[] blockers = new View[]{weChat, Us, phoneTxt, addrTxt, contentEt};
+        AppUtils.setTouchBlockers(blockers);
+        // Each listener index picks an action. The indexes don't follow view order: the ReCall
+        // view gets 4 and the V2 view gets 2.
+        weChat.setOnClickListener(new AboutClickListener(this, 0));
+        Us.setOnClickListener(new AboutClickListener(this, 1));
+        addrTxt.setOnClickListener(new AboutClickListener(this, 2));
+        contentEt.setOnClickListener(new AboutClickListener(this, 3));
+        phoneTxt.setOnClickListener(new AboutClickListener(this, 4));
+        miit.setOnClickListener(new AboutClickListener(this, 5));
+    }
+}
