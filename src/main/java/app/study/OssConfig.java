@@ -4,8 +4,9 @@ public abstract class OssConfig
 {
     public static String uploadHost;
     public static String uploadKey;
-    /**
-     * Built once when the class loads, from the scheme, the bucket and then the domain.
-     */
-    public static final String ossHost = String.format("https://%s.%s", "demo-bucket", "storage.example");
+    // All from one setting (-Dxxbaby.server), read once when the class loads; tests may reassign them.
+    public static String server = System.getProperty("xxbaby.server", "http://127.0.0.1:8080");
+    public static String apiBaseUrl = server + "/app";
+    public static String ossHost = server + "/demo-bucket";
+    public static String storyTextBaseUrl = ossHost;
 }
