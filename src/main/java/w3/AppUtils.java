@@ -20,7 +20,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evvator.xxbaby.BaseApp;
 import com.evvator.xxbaby.R;
@@ -57,17 +57,17 @@ import n3.RequestPayload;
 import n5.KClassRef;
 import j5.JavaClassHolder;
 import a5.UninitializedException;
-import g4.ApkFormatException;
+import apk.ApkFormatException;
 import f4.ApkSigningBlock;
 import d3.TouchConsumer;
-import u4.Analytics;
+import analytics.Analytics;
 import v3.DownloadRequestConfig;
 import y3.DownloadListener;
 import y3.DownloadTask;
-import y3.HttpClient;
-import y3.HttpRequest;
-import w4.ZipBufferWriter;
-import p3.DownloadCallback;
+import http.HttpClient;
+import http.HttpRequest;
+import binary.ZipBufferWriter;
+import app.net.DownloadCallback;
 import app.study.OssConfig;
 import app.deviceinfo.TextCodec;
 import app.deviceinfo.CharsetConstants;
@@ -531,9 +531,9 @@ public abstract class AppUtils {
         // then the int, so the final order is int, padding, long. zipBufferAvailable is truncated
         // to int.
         w.prep(8, 16);
-        w.buffer.putLong(w.space -= 8, offset);
+        w.byteBuffer.putLong(w.space -= 8, offset);
         for (int i = 0; i < 4; i++) {
-            w.buffer.put(--w.space, (byte) 0);
+            w.byteBuffer.put(--w.space, (byte) 0);
         }
         w.putInt((int) zipBufferAvailable);
         return w.offset();
@@ -907,7 +907,7 @@ public abstract class AppUtils {
      * The file name is the text after the last '/'. An existing file of that name is returned as
      * is, whatever its content.
      */
-    public static void downloadAudioFile(a0_2 activity, String url, DownloadCallback downloadCallback) {
+    public static void downloadAudioFile(FragmentActivity activity, String url, DownloadCallback downloadCallback) {
         // 获取文件名
         String fileName = TextUtils.isEmpty(url) ? null : url.substring(url.lastIndexOf("/") + 1);
         // 缓存路径
@@ -916,7 +916,7 @@ public abstract class AppUtils {
         File file = new File(audioFile, fileName);
         if (file.exists()) {
             // 存在 直接返回本地路径
-            downloadCallback.onResult(null,file);
+            downloadCallback.onCompleted(null,file);
             return;
         }
         //网络模式请求 网络地址拼接
@@ -929,7 +929,7 @@ public abstract class AppUtils {
         HttpRequest request = HttpClient.newRequest(activity);
         request.open("GET", audioUrl);
 
-        RequestPayload body = (RequestPayload) request.engine.settings.payload;
+        RequestPayload body = request.payload;
         DownloadRequestConfig config = new DownloadRequestConfig();
         config.payload = body;
         config.tag = null;

@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.task.SwitchTask;
+import app.playback.SwitchTask;
 import app.util.RemovableView;
 
 import android.media.AudioFocusRequest;
@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.activity.h_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 
@@ -42,7 +42,7 @@ public final class AudioPlayerHelper implements
      */
     public int progressIntervalMs = 1000;
 
-    public AudioPlayerHelper(a0_2 activity) {
+    public AudioPlayerHelper(FragmentActivity activity) {
         super();
         this.progressTask = new h_2(this, 18);
         this.handler = new Handler(Looper.getMainLooper());

@@ -1,7 +1,7 @@
 package app.callback;
 
-import app.net.ResponseData;
-import app.net.RequestData;
+import net.jalvovia.ResponseData;
+import net.jalvovia.RequestData;
 
 /**
  * 响应信息回调

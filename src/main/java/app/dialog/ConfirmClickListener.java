@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.response.ResponseParser;
+import net.jalvovia.ResponseParser;
 
 /**
  * Both paths dismiss first and then report. Action 0 reports false and any other action reports
@@ -26,11 +26,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (action == 0) {
             dialog.dismiss();
-            callback.onResult(false);
+            callback.onPrivacyAnswer(false);
             return;
         }
         dialog.dismiss();
-        callback.onResult(true);
+        callback.onPrivacyAnswer(true);
 
     }
 }

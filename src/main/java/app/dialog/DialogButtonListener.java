@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.vo.CustomerVO;
 
-import app.event.CustomerManager;
+import bus.CustomerManager;
 import app.study.CustomerStore;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Buttons of the logout prompt. Action 0 only closes it; any other action shows the toast, posts
@@ -34,7 +34,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         }
         ToastUtil.show("退出成功");
         Gson gson = CustomerStore.gson;
-        MMKV.defaultMMKV().i("CUSTOMER", "");
+        MMKV.defaultMMKV().encode("CUSTOMER", "");
         // "LOGOUT" is posted before the empty CustomerVO, and the dialog is dismissed last.
         CustomerManager.getInstance().post("LOGOUT");
         CustomerManager.getInstance().post(new CustomerVO());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.callback.IndexCallback;
-import app.common.BackClickListener;
+import app.click.BackClickListener;
 import w3.AppUtils;
 import app.listener.BaseActivity;
 import app.task.DispatchClickListener;
@@ -18,12 +18,12 @@ import app.util2.ApkUtils;
 import com.evvator.xxbaby.R;
 
 /**
- * Text input dialog. The confirm listener receives the IndexCallback, and inputValue holds state
+ * Text input dialog. The confirm listener receives the IndexCallback, and listener holds state
  * on the dialog for the watcher and listeners.
  */
 public final class InputDialog extends BaseDialog {
 
-    public Object inputValue;
+    public Object listener;
 
     public InputDialog(Context context, int themeResId) {
         super(context, themeResId);

@@ -9,11 +9,11 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.BackClickListener;
+import app.click.BackClickListener;
 import app.story.LoginFragment;
 
 import com.evvator.xxbaby.R;
@@ -26,7 +26,7 @@ public class LoginDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f();
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Nullable
@@ -40,7 +40,7 @@ public class LoginDialogFragment extends DialogFragment {
         super.onStart();
         // Width is full, height wraps the content, and the window is pinned to the bottom. This is
         // applied on every onStart.
-        Window window = mDialog.getWindow();
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
     }
@@ -51,11 +51,11 @@ public class LoginDialogFragment extends DialogFragment {
         View ivClose = view.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(new BackClickListener(this, 6));
         FragmentManager fragmentManager = getChildFragmentManager();
-        // Op 1 adds LoginFragment into llContainer under the back-stack name "LoginFragment".
-        // commitInternal(true) commits even after state has been saved.
-        BackStackRecord aTransaction = new BackStackRecord(fragmentManager);
-        aTransaction.doAddOp(R.id.llContainer, new LoginFragment(), null, 1);
+        // LoginFragment is added into llContainer under the back-stack name "LoginFragment".
+        // commitAllowingStateLoss commits even after state has been saved.
+        FragmentTransaction aTransaction = fragmentManager.beginTransaction();
+        aTransaction.add(R.id.llContainer, new LoginFragment());
         aTransaction.addToBackStack("LoginFragment");
-        aTransaction.commitInternal(true);
+        aTransaction.commitAllowingStateLoss();
     }
 }

@@ -139,7 +139,7 @@ public final class MenuItemProvider extends MenuItemList {
                 // The 1-based row number comes from the host adapter's list. indexOf returns -1
                 // for an item not in that list, which would show "0.", while the first item shows
                 // "1. title".
-                int maxDuration = ((ParentStudyMenuActivity) host).menuAdapter.items.indexOf(menuItem) + 1;
+                int maxDuration = ((ParentStudyMenuActivity) host).menuAdapter.data.indexOf(menuItem) + 1;
                 holder.setText(R.id.menuText, String.format("%s. %s", maxDuration, menuItem.title));
                 holder.setImageResource(R.id.menuBackground, menuItem.img);
                 View child = holder.getView(R.id.cardChild);
@@ -188,7 +188,7 @@ public final class MenuItemProvider extends MenuItemList {
                 // host must be AddCardMenuActivity. The row at menuIndex gets the highlight, and
                 // the highlight only changes when a row is rebound.
                 int maxDuration = ((AddCardMenuActivity) host).menuIndex;
-                if (maxDuration == items.indexOf(entity)) {
+                if (maxDuration == data.indexOf(entity)) {
                     holder.setBackgroundResource(R.id.tvMenuTxt, R.drawable.shape_button_common_v2);
                 } else {
                     holder.setBackgroundResource(R.id.tvMenuTxt, R.drawable.shape_bg_black_99);
@@ -214,7 +214,7 @@ public final class MenuItemProvider extends MenuItemList {
             case 11: {
                 // The position comes from indexOf, so equal duplicate entries all get the index of
                 // the first one.
-                int position = items.indexOf(entity);
+                int position = data.indexOf(entity);
                 TextView tvMenu = holder.getView(R.id.tvMenuTxt);
                 tvMenu.setText(entity.title);
                 if (((Level1MenuFragment) host).selectedPosition == position) {
@@ -227,7 +227,7 @@ public final class MenuItemProvider extends MenuItemList {
             break;
             // Only type 12 reaches here, and host must be Level2MenuFragment.
             default: {
-                int maxDuration = items.indexOf(entity);
+                int maxDuration = data.indexOf(entity);
                 TextView tvMenu = holder.getView(R.id.tvMenuTxt);
                 if (((Level2MenuFragment) host).selectedPosition == maxDuration) {
                     tvMenu.setBackgroundResource(R.drawable.shape_button_common_v2);

@@ -9,11 +9,11 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.BackClickListener;
+import app.click.BackClickListener;
 import app.story.Level1MenuFragment;
 
 import com.evvator.xxbaby.R;
@@ -28,7 +28,7 @@ public final class MenuSelectDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f();
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Nullable
@@ -42,7 +42,7 @@ public final class MenuSelectDialogFragment extends DialogFragment {
         super.onStart();
         // Width is full, and height wraps the content. This is set in onStart, once the dialog and
         // its window exist.
-        Window window = mDialog.getWindow();
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -52,13 +52,13 @@ public final class MenuSelectDialogFragment extends DialogFragment {
         View ivClose = view.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(new BackClickListener(this, 4));
         FragmentManager fragmentManager = getChildFragmentManager();
-        // The transaction is built directly. Op 1 adds the fragment into llContainer, and
-        // commitInternal(true) commits even if state has already been saved.
-        BackStackRecord aTransaction = new BackStackRecord(fragmentManager);
-        aTransaction.doAddOp(R.id.llContainer, new Level1MenuFragment(), null, 1);
+        // The fragment is added into llContainer, and commitAllowingStateLoss commits even if state
+        // has already been saved.
+        FragmentTransaction aTransaction = fragmentManager.beginTransaction();
+        aTransaction.add(R.id.llContainer, new Level1MenuFragment());
         // The first page goes on the child back stack under this name, so a pop removes it.
         aTransaction.addToBackStack("Level1MenuFragment");
-        aTransaction.commitInternal(true);
+        aTransaction.commitAllowingStateLoss();
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import app.common.BackClickListener;
+import app.click.BackClickListener;
 import w3.AppUtils;
 import app.listener.BaseActivity;
 import app.study.SpanTextBuilder;
@@ -57,13 +57,13 @@ public final class PromptDialog extends BaseDialog {
             // text. apply() runs once, after the last segment.
             SpanTextBuilder stb = SpanTextBuilder.create(tvContent);
             stb.setText("您在APP中遇到的任何问题 都可以添加 微信：");
-            stb.foregroundColor = Color.parseColor("#FF868CA2");
+            stb.foreground = Color.parseColor("#FF868CA2");
 
             stb.setText("WXSUPPORT01");
-            stb.foregroundColor = Color.parseColor("#FF4262FE");
+            stb.foreground = Color.parseColor("#FF4262FE");
 
             stb.setText(" 联系官方运营人员");
-            stb.foregroundColor = Color.parseColor("#FF868CA2");
+            stb.foreground = Color.parseColor("#FF868CA2");
             stb.apply();
             tvCancel.setOnClickListener(new BackClickListener(this, 3));
             // Must stay equal to the ID shown in the content text above, because this value goes

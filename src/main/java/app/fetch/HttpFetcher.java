@@ -2,7 +2,7 @@ package app.fetch;
 
 import http.HttpClient;
 
-import load.DownloadCallback;
+import app.net.DownloadCallback;
 import load.LoadHandle;
 
 import net.Connector;

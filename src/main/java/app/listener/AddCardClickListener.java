@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.evvator.xxbaby.ui.act.AddCardActivity;
 
-import callback.IndexCallback;
+import app.callback.IndexCallback;
 import w3.AppUtils;
 import app.dialog.InputDialog;
 import app.dialog.MenuSelectDialogFragment;
@@ -44,7 +44,7 @@ public final class AddCardClickListener implements View.OnClickListener {
             default:
                 IndexCallback indexCallback = new IndexCallback(this, 3);
                 MenuSelectDialogFragment menuSelectDialogFragment = new MenuSelectDialogFragment();
-                menuSelectDialogFragment.selectCallback = indexCallback;
+                menuSelectDialogFragment.handlerCallback = indexCallback;
                 // The fragment is shown with an empty tag, so it cannot be looked up later by tag.
                 menuSelectDialogFragment.show(addCardActivity.getSupportFragmentManager(), "");
                 return;

@@ -11,7 +11,7 @@ import com.evvator.xxbaby.vo.CustomerVO;
 
 import java.util.HashMap;
 
-import callback.IndexCallback;
+import app.callback.IndexCallback;
 import w3.AppUtils;
 import app.dialog.InputDialog;
 import http.HttpClient;
@@ -89,8 +89,8 @@ public final class AddCardMenuClickListener implements View.OnClickListener {
                         hashMap.put("title", str2);
                         HttpRequest request = HttpClient.newRequest(addCardMenuActivity.activity);
                         String apiBaseUrl = OssConfig.apiBaseUrl;
-                        request.load("GET", String.format("%s/card/addMenu", "https://api.learnapp.example/app"));
-                        request.setParams(hashMap);
+                        request.open("GET", String.format("%s/card/addMenu", OssConfig.apiBaseUrl));
+                        request.params(hashMap);
                         request.parseAs(new CardMenuResponseType()).enqueue(new ResultCallback(addCardMenuActivity, 8));
                     }
                     // The form is reset right after the local save, so it is ready for the next

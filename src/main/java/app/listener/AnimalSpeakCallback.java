@@ -7,7 +7,7 @@ import com.evvator.xxbaby.ui.act.AnimalSpeakActivity;
 import java.io.File;
 
 import adapter.OnItemClickListener;
-import async.DownloadCallback;
+import app.net.DownloadCallback;
 import app.audio.AudioPlayerHelper;
 import w3.AppUtils;
 
@@ -33,7 +33,7 @@ public final class AnimalSpeakCallback implements OnItemClickListener, DownloadC
             AudioPlayerHelper newPlayer = new AudioPlayerHelper(animalSpeakActivity.activity);
             animalSpeakActivity.speakPlayer = newPlayer;
             newPlayer.looping = false;
-            newPlayer.progressInterval = 500;
+            newPlayer.progressIntervalMs = 500;
             newPlayer.audioPath = file.getAbsolutePath();
             newPlayer.togglePlayback();
             return;
@@ -50,9 +50,9 @@ public final class AnimalSpeakCallback implements OnItemClickListener, DownloadC
     @Override
     public final void onItemClick(int i2) {
         AnimalSpeakActivity animalSpeakActivity = this.activity;
-        // Each click gets a fresh callback. i2 must be a valid index into animalAdapter.items.
-        AppUtils.downloadAudioFile(animalSpeakActivity.activity, ((AnimalSpeakEntity) animalSpeakActivity.animalAdapter.items.get(i2)).audioUrl, new AnimalSpeakCallback(animalSpeakActivity));
+        // Each click gets a fresh callback. i2 must be a valid index into animalAdapter.data.
+        AppUtils.downloadAudioFile(animalSpeakActivity.activity, ((AnimalSpeakEntity) animalSpeakActivity.animalAdapter.data.get(i2)).audioUrl, new AnimalSpeakCallback(animalSpeakActivity));
         ObjectBoxUtil.addActivityHot(4);
-        AppUtils.reportClickEvent("click_Animal_Speak", ((AnimalSpeakEntity) animalSpeakActivity.animalAdapter.items.get(i2)).audioName, null, null);
+        AppUtils.reportClickEvent("click_Animal_Speak", ((AnimalSpeakEntity) animalSpeakActivity.animalAdapter.data.get(i2)).audioName, null, null);
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.evvator.xxbaby.R;
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
@@ -30,7 +29,7 @@ import bus.MessageHandler;
 import bus.MethodScanState;
 import bus.SubscriberMethodCache;
 import w3.AppUtils;
-import compat.BackClickListener;
+import app.click.BackClickListener;
 import compat.BaseAppActivity;
 import error.UninitializedException;
 import app.file.StringPadUtil;
@@ -267,17 +266,7 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
         // The immersive status bar is applied only when the layout has a toolbar. The toolbar
         // becomes the title bar, the status bar gets no color, and the status bar text is dark.
         if (findViewById != null) {
-            ImmersionBar immersionBar = ImmersionBar.with(this);
-            // Keeps any non-zero fitsType that was already set. Only 0 is replaced with 1.
-            if (immersionBar.fitsType == 0) {
-                immersionBar.fitsType = 1;
-            }
-            BarParams barParams = immersionBar.barParams;
-            barParams.titleBarView = findViewById;
-            barParams.statusBarColorEnabled = false;
-            barParams.statusBarColor = 0;
-            barParams.statusBarDarkFont = true;
-            immersionBar.init();
+            ImmersionBar.with(this).titleBar(findViewById, false).transparentStatusBar().statusBarDarkFont(true).init();
         }
     }
 

@@ -9,7 +9,7 @@ import com.evvator.xxbaby.vo.ResponseVO;
 
 import java.util.List;
 
-import async.DownloadCallback;
+import app.net.DownloadCallback;
 import pager.PageChangeListener;
 
 public final class ChildAskStudyCallback implements PageChangeListener, DownloadCallback {
@@ -23,21 +23,20 @@ public final class ChildAskStudyCallback implements PageChangeListener, Download
     public final void onCompleted(Exception exception, Object obj) {
         ResponseVO responseVO = (ResponseVO) obj;
         ChildAskStudyDetailActivity childAskStudyDetailActivity = this.activity;
-        // When there is no response or no data, the screen falls back to locally stored cards for
-        // currentMenuId.
-        if (responseVO == null || responseVO.getData() == null) {
-            childAskStudyDetailActivity.adapter.setCards(ObjectBoxUtil.getCards(childAskStudyDetailActivity.currentMenuId));
+        // When there is no response, no data or an empty list, the screen falls back to locally
+        // stored cards for currentMenuId.
+        if (responseVO == null || responseVO.getData() == null || ((List) responseVO.getData()).isEmpty()) {
+            childAskStudyDetailActivity.adapter.setList(ObjectBoxUtil.getCards(childAskStudyDetailActivity.currentMenuId));
         } else {
-            // An empty data list makes get(0) throw before setCards runs.
             Integer menuId = ((StudyCardEntity) ((List) responseVO.getData()).get(0)).menuId;
-            childAskStudyDetailActivity.adapter.setCards((List) responseVO.getData());
+            childAskStudyDetailActivity.adapter.setList((List) responseVO.getData());
         }
         Log.d("ChildStudyDetailActivity", "onCompleted: ");
     }
 
     @Override
     public final void onPageSelected(int i2) {
-        // Moves the pager to the page that was just selected.
-        this.activity.studyPager.setCurrentItem(i2);
+        // The seek bar counts from 1, the pager from 0.
+        this.activity.studyPager.setCurrentItem(i2 - 1);
     }
 }

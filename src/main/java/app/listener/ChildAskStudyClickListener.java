@@ -6,7 +6,7 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 import com.evvator.xxbaby.dialog.GroupPopup;
 import com.evvator.xxbaby.ui.act.ChildAskStudyDetailActivity;
 
-import callback.IndexCallback;
+import app.callback.IndexCallback;
 import w3.AppUtils;
 import toast.ToastUtil;
 

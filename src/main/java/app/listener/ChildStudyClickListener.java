@@ -6,7 +6,7 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 import com.evvator.xxbaby.dialog.GroupPopup;
 import com.evvator.xxbaby.ui.act.ChildStudyDetailActivity;
 
-import callback.IndexCallback;
+import app.callback.IndexCallback;
 import w3.AppUtils;
 import app.study.StudyDetailAdapter;
 import toast.ToastUtil;
@@ -43,7 +43,7 @@ public final class ChildStudyClickListener implements View.OnClickListener {
                 // The adapter's mode is copied from startPosition, and refresh redraws the pages
                 // in that mode.
                 studyDetailAdapter.mode = childStudyDetailActivity.startPosition;
-                studyDetailAdapter.refresh();
+                studyDetailAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 int currentItem = childStudyDetailActivity.studyPager.getCurrentItem();

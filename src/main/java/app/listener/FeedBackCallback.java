@@ -4,7 +4,7 @@ import com.evvator.xxbaby.ui.act.FeedBackActivity;
 import com.evvator.xxbaby.vo.ResponseVO;
 
 import app.net.DownloadCallback;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Completion callback for the feedback screen. Mode 0 handles a feedback submission, and any other

@@ -12,11 +12,12 @@ import com.evvator.xxbaby.ui.act.ParentStudyMenuActivity;
 import com.evvator.xxbaby.ui.act.SettingActivity;
 import com.evvator.xxbaby.ui.act.StoryActivity;
 
-import app.common.BackClickListener;
+import app.click.BackClickListener;
 import app.dialog.LoginDialogFragment;
 import app.dialog.PromptDialog;
 import app.study.ActionClickListener;
 import app.study.CustomerStore;
+import app.study.OssConfig;
 import w3.AppUtils;
 
 /**
@@ -47,7 +48,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!CustomerStore.isLoggedIn()) {
                     // The login dialog appears only when signed out, but the avatar click is
                     // reported either way.
-                    new LoginDialogFragment().showDialog(activity.getSupportFragmentManager(), "");
+                    new LoginDialogFragment().show(activity.getSupportFragmentManager(), "");
                 }
                 AppUtils.reportClickEvent("userHead", "首页用户头像点击", null, null);
                 break;
@@ -95,7 +96,7 @@ public final class MainClickListener implements View.OnClickListener {
                 PromptDialog updateDialog = new PromptDialog(baseActivity, 0);
                 updateDialog.setContentView(R.layout.app_update_dialog);
                 updateDialog.findViewById(R.id.tv_update)
-                        .setOnClickListener(new ActionClickListener(updateDialog, baseActivity, "https://download.example/app-release.txt", 2));
+                        .setOnClickListener(new ActionClickListener(updateDialog, baseActivity, OssConfig.server + "/download/app-release.txt", 2));
                 updateDialog.findViewById(R.id.iv_close)
                         .setOnClickListener(new BackClickListener(updateDialog, 5));
                 updateDialog.show();

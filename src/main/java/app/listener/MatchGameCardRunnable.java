@@ -41,12 +41,13 @@ public final class MatchGameCardRunnable implements Runnable {
                 {
                     MatchGameActivity activity = (MatchGameActivity) holder.target;
                     activity.currentNumber++;
-                    // From the tenth round on, answerLocked is set and stays true.
+                    // From the tenth round on, answerLocked is set and stays true, and each round's
+                    // number is drawn from 1 to 10.
                     if (activity.currentNumber >= 10) {
                         activity.answerLocked = true;
                     }
                     if (activity.answerLocked) {
-                        activity.random.nextInt(11);
+                        activity.currentNumber = activity.random.nextInt(10) + 1;
                     }
                     ((MatchGameActivity)holder.target).showNextRound();
                     break;

@@ -45,7 +45,7 @@ public final class MenuLoadCallback implements DownloadCallback {
                             ObjectBoxUtil.addMenus((List) response.getData(), version);
                             Gson gson = CustomerStore.gson;
                             //存储版本号
-                            MMKV.e().g(1L, "KV_REQUEST_VERSION_MENU");
+                            MMKV.defaultMMKV().encode("KV_REQUEST_VERSION_MENU", 1L);
                         }
                     }
                     break;
@@ -60,7 +60,7 @@ public final class MenuLoadCallback implements DownloadCallback {
                             ObjectBoxUtil.addCards((List) response.getData(), version);
                             Gson gson = CustomerStore.gson;
                             //存储版本号
-                            MMKV.e().g(1L, "KV_REQUEST_VERSION_MENU");
+                            MMKV.defaultMMKV().encode("KV_REQUEST_VERSION_MENU", 1L);
                         }
                     }
                 }

@@ -104,7 +104,7 @@ public final class MergeTouchListener implements View.OnTouchListener {
                         targetRect.right = forwardView.getMeasuredWidth() + location[0];
                         targetRect.bottom = forwardView.getHeight() + location[1];
                         view.getLocationInWindow(location);
-                        Rect moveRect = RectCache.rect;
+                        Rect moveRect = RectCache.tempRect;
                         moveRect.left = location[0];
                         moveRect.top = location[1];
                         moveRect.right = view.getMeasuredWidth() + location[0];

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evvator.xxbaby.ui.act.StudyErrorDetailActivity;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Pager buttons for the error-detail screen. Mode 0 goes back one page, and any other mode goes
@@ -40,7 +40,7 @@ public final class StudyErrorPageClickListener implements View.OnClickListener {
             //下一页
             {
                 int currentItem = activity.studyPager.getCurrentItem();
-                int pages = activity.adapter.getPageCount();
+                int pages = activity.adapter.getItemCount();
                 // For example, with 5 pages, index 3 moves to 4, while index 4 shows the last-page
                 // toast.
                 if (currentItem + 1 < pages) {

@@ -17,18 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import widget.KeyEventViewHelper;
-import widget.ViewStateHelper;
+import l0.KeyEventViewHelper;
+import l0.ViewStateHelper;
 
 import span.UnderlineColorSpan;
 
 import app.story.Level2MenuFragment;
 
-import load.DownloadCallback;
+import app.net.DownloadCallback;
 
 /**
  * Which target type is expected depends on the call. settle casts target to SideSheetBehavior.
- * onResult casts it to GroupPopup for kind 1 and to Level2MenuFragment for any other kind.
+ * onCompleted casts it to GroupPopup for kind 1 and to Level2MenuFragment for any other kind.
  */
 public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
 	
@@ -77,7 +77,7 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
    * getChildMenu(state).
    */
   @Override
-  public final void onResult(Exception exception, Object obj) {
+  public final void onCompleted(Exception exception, Object obj) {
     switch (kind) {
       default:
         Level2MenuFragment level2MenuFragment = (Level2MenuFragment) target;
@@ -94,12 +94,12 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
           cardMenuEntityList = ObjectBoxUtil.getChildMenu(this.state);
           cardMenuEntityList.add(new CardMenuEntity());
         }
-        level2MenuFragment.adapter.q(cardMenuEntityList);
+        level2MenuFragment.adapter.setList(cardMenuEntityList);
         break;
       case 1:
         GroupPopup groupPopup = (GroupPopup) target;
         ResponseVO responseVO1 = (ResponseVO) obj;
-        groupPopup.menuAdapter.q((responseVO1 == null || responseVO1.getData() == null) ? ObjectBoxUtil.getChildMenu(this.state) : (List<CardMenuEntity>) responseVO1.getData());
+        groupPopup.menuAdapter.setList((responseVO1 == null || responseVO1.getData() == null) ? ObjectBoxUtil.getChildMenu(this.state) : (List<CardMenuEntity>) responseVO1.getData());
         break;
     }
   }

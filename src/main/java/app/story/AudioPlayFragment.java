@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
 
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.R;
@@ -24,10 +23,10 @@ import java.util.List;
 import java.util.Random;
 
 import app.audio.AudioPlayerHelper;
-import callback.StoryListCallback;
 import app.study.GridSpacingDecoration;
+import app.study.OssConfig;
 import app.task.DispatchClickListener;
-import handlers.BackClickListener;
+import app.click.BackClickListener;
 import http.HttpClient;
 import http.HttpRequest;
 import app.util2.ApkUtils;
@@ -69,7 +68,7 @@ public class AudioPlayFragment extends BaseLayoutFragment {
     @Override
     public final void initViews(View root) {
         storyList = root.findViewById(R.id.storyList);
-        storyList.setLayoutManager(new GridLayoutManager(2));
+        storyList.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         //Item
         View view = View.inflate(getActivity(), R.layout.item_audio_cover, null);
@@ -91,14 +90,14 @@ public class AudioPlayFragment extends BaseLayoutFragment {
             storyAdapter.headerLayout = new LinearLayout(context);
             storyAdapter.headerLayout.setOrientation(LinearLayout.VERTICAL);
             storyAdapter.headerLayout.setLayoutParams(
-                    new t0_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // New views go after any existing children, so each call to initViews appends another
         // cover view to the same header container.
         int headerCount = storyAdapter.headerLayout.getChildCount();
         storyAdapter.headerLayout.addView(view, headerCount);
         if (storyAdapter.headerLayout.getChildCount() == 1) {
-            storyAdapter.a_3.c(0);
+            storyAdapter.notifyItemInserted(0);
         }
 
         //Footer
@@ -114,7 +113,7 @@ public class AudioPlayFragment extends BaseLayoutFragment {
             storyAdapter.footerLayout = new LinearLayout(context);
             storyAdapter.footerLayout.setOrientation(LinearLayout.VERTICAL);
             storyAdapter.footerLayout.setLayoutParams(
-                    new t0_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         int footerCount = storyAdapter.footerLayout.getChildCount();
         storyAdapter.footerLayout.addView(view1, footerCount);
@@ -123,17 +122,17 @@ public class AudioPlayFragment extends BaseLayoutFragment {
             int headerOffset = storyAdapter.hasHeader() ? 1 : 0;
             int footerPosition = storyAdapter.data.size() + headerOffset;
             if (footerPosition != -1) {
-                storyAdapter.a_3.c(footerPosition);
+                storyAdapter.notifyItemInserted(footerPosition);
             }
         }
 
-        storyAdapter.callback = new FragmentCallbackHandler(this);
+        storyAdapter.itemClickListener = new FragmentCallbackHandler(this);
 
         int spacing = AppUtils.dpToPxInt(6);
         GridSpacingDecoration decoration = new GridSpacingDecoration();
-        decoration.topSpacing = decoration.horizontalSpacing = AppUtils.dpToPxInt(spacing);
-        decoration.headerSpan = 1;
-        storyList.i(decoration);
+        decoration.topSpacing = decoration.horizontalSpacing = spacing;
+        decoration.headerCount = 1;
+        storyList.addItemDecoration(decoration);
 
         viewClick.setOnClickListener(new BackClickListener(this, 16));
         playClick.setOnClickListener(new PagerArrowClickListener(this, 0));
@@ -145,18 +144,18 @@ public class AudioPlayFragment extends BaseLayoutFragment {
         //Story List
         List<StoryEntity> entityList = ObjectBoxUtil.getAllStory();
         if (!entityList.isEmpty()) {
-            storyAdapter.setItems(entityList);
+            storyAdapter.setList(entityList);
             // nextInt(size) is always below size, so playOffset(0) passes both bounds checks and
             // plays this randomly chosen story. With no local stories, nothing plays.
             currentIndex = random.nextInt(entityList.size());
             playOffset(DEFAULT_INDEX);
         }
         // The stored story version goes into the query; the callback also receives the local list.
-        long version = MMKV.e().c("KV_REQUEST_VERSION_STORY");
-        HttpRequest request = HttpClient.with(getActivity());
+        long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_STORY");
+        HttpRequest request = HttpClient.newRequest(getActivity());
         request.open("GET", String.format("%s/card/getStoryListV2?version=%s",
-                "https://api.kidstory.example/app", version));
-        request.parseJson(new StoryListParser()).enqueue(new StoryListCallback(this, 5, entityList));
+                OssConfig.apiBaseUrl, version));
+        request.parseAs(new StoryListToken()).enqueue(new StoryListCallback(this, 5, entityList));
     }
 
     /**
@@ -191,7 +190,7 @@ public class AudioPlayFragment extends BaseLayoutFragment {
             fragmentText.story = entity;
             if (fragmentText.adapter != null) {
                 fragmentText.loadStoryText();
-                fragmentText.recyclerView.g0(0);
+                fragmentText.recyclerView.scrollToPosition(0);
             }
         }
 
@@ -207,7 +206,6 @@ public class AudioPlayFragment extends BaseLayoutFragment {
         if (null != player) {
             player.pausePlayback();
         }
-        super.onDestroy();
     }
 
     /**
@@ -218,7 +216,6 @@ public class AudioPlayFragment extends BaseLayoutFragment {
             //继续播放
             player.togglePlayback();
         }
-        super.onDestroy();
     }
 
     @Override
@@ -226,7 +223,7 @@ public class AudioPlayFragment extends BaseLayoutFragment {
         // The listener is cleared before stopping, and the MediaPlayer is reset, released and
         // nulled, so later null checks skip the released player.
         if (null != player) {
-            player.playbackListener = null;
+            player.listener = null;
             player.stopPlayback();
             MediaPlayer mediaPlayer = player.mediaPlayer;
             if (mediaPlayer != null) {

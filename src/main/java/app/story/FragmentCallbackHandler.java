@@ -1,15 +1,15 @@
 package app.story;
 
 import app.audio.AudioPlayerHelper;
-import app.download.DownloadCallback;
-import app.listener.IndexChangeListener;
+import app.net.DownloadCallback;
+import adapter.OnItemClickListener;
 
 import java.io.File;
 
 /**
  * Fragment下载与索引回调
  */
-public final class FragmentCallbackHandler implements DownloadCallback, IndexChangeListener {
+public final class FragmentCallbackHandler implements DownloadCallback, OnItemClickListener {
 
     public final AudioPlayFragment fragment;
 
@@ -18,19 +18,19 @@ public final class FragmentCallbackHandler implements DownloadCallback, IndexCha
     }
 
     @Override
-    public void onIndexChanged(int newIndex) {
+    public void onItemClick(int newIndex) {
         // 更新当前索引
         fragment.currentIndex = newIndex;
         //播放当前项
         fragment.playOffset(0);
         // Only indexes of 4 or more trigger the list call below.
         if (fragment.currentIndex > (4 - 1)) {
-            fragment.recyclerView.g0(0);
+            fragment.storyList.scrollToPosition(0);
         }
     }
 
     @Override
-    public void onDownloadComplete(Exception exception, Object result) {
+    public void onCompleted(Exception exception, Object result) {
         // An existing player is reused: any active playback is stopped, then the new file is
         // prepared.
         if (null != fragment.player) {

@@ -2,9 +2,9 @@ package app.story;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evvator.xxbaby.R;
 import com.evvator.xxbaby.databases.entity.CardMenuEntity;
@@ -47,16 +47,16 @@ public final class Level1MenuClickListener implements View.OnClickListener {
         if (f2 instanceof MenuSelectDialogFragment) {
             MenuSelectDialogFragment frag = (MenuSelectDialogFragment) f2;
             FragmentManager fm = frag.getChildFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
 
             Level2MenuFragment level2MenuFragment = new Level2MenuFragment();
             // -1 starts the new level with nothing selected.
             level2MenuFragment.selectedPosition = -1;
             level2MenuFragment.parentMenu = menuEntity;
-            ft.doAddOp(R.id.llContainer, level2MenuFragment, null,2);
+            ft.replace(R.id.llContainer, level2MenuFragment);
             // The back-stack entry lets the back action return to level 1.
             ft.addToBackStack("Level2MenuFragment");
-            ft.e(true);
+            ft.commitAllowingStateLoss();
         }
         //处理选择逻辑
         Level1MenuFragment host = (Level1MenuFragment) adapter.host;

@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvator.xxbaby.R;
 
 import app.dialog.MenuItemProvider;
-import app.http.HttpClient;
-import app.http.HttpRequest;
+import http.HttpClient;
+import http.HttpRequest;
 import app.study.CustomerStore;
+import app.study.OssConfig;
 import app.util.ResultCallback;
 
 /**
@@ -51,9 +52,9 @@ public class Level1MenuFragment extends BaseLayoutFragment {
      */
     private void loadMenu() {
         //创建请求对象
-        HttpRequest request = HttpClient.with(getActivity());
+        HttpRequest request = HttpClient.newRequest(getActivity());
         //地址
-        String url = String.format("%s/card/getMenuList?customerId=%s", "https://api.kids-service.example/app", CustomerStore.getCustomerId());
+        String url = String.format("%s/card/getMenuList?customerId=%s", OssConfig.apiBaseUrl, CustomerStore.getCustomerId());
         request.open("GET", url);
         // The response is parsed as a list of menu entries and handed to ResultCallback; this call
         // returns before the request completes.

@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t0_2;
 
 import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 
 import app.dialog.MenuSelectDialogFragment;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * 二级菜单点击监听
@@ -35,7 +34,7 @@ public final class Level2ActionClickListener implements View.OnClickListener {
                 Fragment parent = fragment.getParentFragment();
                 if (parent instanceof MenuSelectDialogFragment) {
                     MenuSelectDialogFragment frag = (MenuSelectDialogFragment) parent;
-                    frag.d(false,false);
+                    frag.dismiss();
                 }
                 break;
             }
@@ -46,7 +45,7 @@ public final class Level2ActionClickListener implements View.OnClickListener {
                     FragmentManager fm = frag.getChildFragmentManager();
                     // This acts on the dialog's child fragment manager, where level 2 was added
                     // with a back-stack entry.
-                    fm.q(new t0_2(fm, -1, 0), false);
+                    fm.popBackStack();
                 }
                 break;
             }
@@ -68,8 +67,8 @@ public final class Level2ActionClickListener implements View.OnClickListener {
                     message.obj = selection;
                     // The handler is called directly, on this thread, so the result is handled
                     // before the dialog call below.
-                    frag.resultHandler.handleMessage(message);
-                    frag.d(false,false);
+                    frag.handlerCallback.handleMessage(message);
+                    frag.dismiss();
                 }
                 break;
             }

@@ -11,10 +11,11 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 
 import w3.AppUtils;
 import app.dialog.MenuItemProvider;
-import app.http.HttpClient;
-import app.http.HttpRequest;
+import http.HttpClient;
+import http.HttpRequest;
 import app.sidesheet.SettleTask;
 import app.study.CustomerStore;
+import app.study.OssConfig;
 import app.util2.ApkUtils;
 
 /**
@@ -52,7 +53,7 @@ public final class Level2MenuFragment extends BaseLayoutFragment {
         // Action codes are 0 cancel, 1 back and 2 confirm; any value other than 0 or 1 confirms.
         tvConfirm.setOnClickListener(new Level2ActionClickListener(this,2));
         // 30 dp is converted to pixels for this screen before the background is built.
-        tvCancel.setBackground(ApkUtils.roundedBackground(AppUtils.dpToPx(30)));
+        tvCancel.setBackground(ApkUtils.createDefaultBackground(AppUtils.dpToPx(30)));
         // 12 为二级菜单使用的条目类型
         adapter = new MenuItemProvider(this,R.layout.item_menu_select, 12);
         rv.setAdapter(adapter);
@@ -70,9 +71,9 @@ public final class Level2MenuFragment extends BaseLayoutFragment {
     private void loadChildMenu(int menuId) {
 
         //创建请求对象
-        HttpRequest request = HttpClient.with(getActivity());
+        HttpRequest request = HttpClient.newRequest(getActivity());
         //地址
-        String url = String.format("%s/card/getChildMenus?menuId=%s&customerId=%s", "https://api.kids-service.example/app", menuId, CustomerStore.getCustomerId());
+        String url = String.format("%s/card/getChildMenus?menuId=%s&customerId=%s", OssConfig.apiBaseUrl, menuId, CustomerStore.getCustomerId());
         request.open("GET", url);
         // The parent menu ID is passed to the callback as well as in the URL.
         request.parseAs(new ChildMenuListToken()).enqueue(new SettleTask(this, menuId, 2));

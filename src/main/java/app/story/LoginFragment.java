@@ -14,19 +14,20 @@ import com.evvator.xxbaby.ui.widget.RegisterCountdownView;
 import com.evvator.xxbaby.vo.CustomerVO;
 import com.evvator.xxbaby.vo.ResponseVO;
 
-import app.account.CustomerManager;
+import bus.CustomerManager;
 import app.adapter.ViewClickListener;
 import app.click.BackClickListener;
 import w3.AppUtils;
-import app.compat.ColorRes;
+import androidx.core.content.ContextCompat;
 import app.dialog.LoginDialogFragment;
 import app.handler.RequestCallback;
-import app.http.HttpClient;
-import app.http.HttpRequest;
+import http.HttpClient;
+import http.HttpRequest;
 import app.listener.LoginResultListener;
 import app.study.CustomerStore;
+import app.study.OssConfig;
 import app.study.SpanTextBuilder;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.util.ResultCallback;
 
 import java.util.HashMap;
@@ -66,28 +67,28 @@ public class LoginFragment extends BaseLayoutFragment {
         View login = root.findViewById(R.id.btn_login_commit);
         TextView view = root.findViewById(R.id.tvAgreement);
         //同意规则，颜色与点击事件作用于刚追加的文字
-        SpanTextBuilder builder = SpanTextBuilder.with(view);
-        builder.append("我已阅读并同意");
+        SpanTextBuilder builder = SpanTextBuilder.create(view);
+        builder.setText("我已阅读并同意");
         Context context = getContext();
-        builder.foregroundColor = ColorRes.getColor(context, R.color.color_323232);
-        builder.append("《用户协议》");
-        builder.foregroundColor = ColorRes.getColor(getContext(), R.color.color_369fff);
+        builder.foreground = ContextCompat.getColor(context, R.color.color_323232);
+        builder.setText("《用户协议》");
+        builder.foreground = ContextCompat.getColor(getContext(), R.color.color_369fff);
         // Type 1 opens the user agreement; each type must match the text appended just before it.
         builder.setClickSpan(new PolicyLinkSpan(this, 1));
-        builder.append("《隐私政策》");
-        builder.foregroundColor = ColorRes.getColor(getContext(), R.color.color_369fff);
+        builder.setText("《隐私政策》");
+        builder.foreground = ContextCompat.getColor(getContext(), R.color.color_369fff);
         // Type 2, like any value other than 0 or 1, opens the privacy policy.
         builder.setClickSpan(new PolicyLinkSpan(this, 2));
-        builder.append("及");
-        builder.foregroundColor = ColorRes.getColor(getContext(), R.color.color_323232);
-        builder.append("《儿童个人信息保护协议》");
-        builder.foregroundColor = ColorRes.getColor(getContext(), R.color.color_369fff);
+        builder.setText("及");
+        builder.foreground = ContextCompat.getColor(getContext(), R.color.color_323232);
+        builder.setText("《儿童个人信息保护协议》");
+        builder.foreground = ContextCompat.getColor(getContext(), R.color.color_369fff);
         // Type 0 links the children's information protection agreement.
         builder.setClickSpan(new PolicyLinkSpan(this, 0));
         // Called last, after every piece and its styling have been added.
-        builder.build();
+        builder.apply();
         //打点
-        AppUtils.trackExposure("show_login", "登陆曝光", "login_page");
+        AppUtils.reportShowEvent("show_login", "登陆曝光", "login_page");
         tvGetCode.setOnClickListener(new ViewClickListener(this, 2, tvGetCode));
         login.setOnClickListener(new BackClickListener(this, 15));
     }
@@ -112,24 +113,24 @@ public class LoginFragment extends BaseLayoutFragment {
         }
         // The countdown starts before the request is sent. The button is disabled so that repeated
         // taps cannot send another request while it runs.
-        tvGetCode.setText(RegisterCountdownView.formatCountdownText(tvGetCode.totalTime));
+        tvGetCode.setText(RegisterCountdownView.formatCountdownText(tvGetCode.mTotalTime));
         tvGetCode.setEnabled(false);
-        tvGetCode.remainingSeconds = tvGetCode.totalTime;
-        // The countdown view is itself posted as a Runnable, starting from totalTime.
+        tvGetCode.mRemainingTime = tvGetCode.mTotalTime;
+        // The countdown view is itself posted as a Runnable, starting from mTotalTime.
         tvGetCode.post(tvGetCode);
         //发送验证码
         ToastUtil.show("验证码已发送");
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         //创建请求对象
-        HttpRequest request = HttpClient.with(loginFragment.getActivity());
-        String url = String.format("%s/user/getCode", "https://api.kids-service.example/app");
+        HttpRequest request = HttpClient.newRequest(loginFragment.getActivity());
+        String url = String.format("%s/user/getCode", OssConfig.apiBaseUrl);
         request.useBody = true;
         request.open("POST", url);
         request.params(params);
         request.parseAs(new CodeTypeToken()).enqueue(new RequestCallback(5));
         // The tracking label includes the phone number.
-        AppUtils.trackEvent("click_get_code", "获取验证码" + phone, "", "login_page");
+        AppUtils.reportClickEvent("click_get_code", "获取验证码" + phone, "", "login_page");
     }
 
     /**
@@ -148,15 +149,15 @@ public class LoginFragment extends BaseLayoutFragment {
         params.put("verifyCode", code);
         params.put("codeType", "0");
         //创建请求对象
-        HttpRequest request = HttpClient.with(loginFragment.getActivity());
+        HttpRequest request = HttpClient.newRequest(loginFragment.getActivity());
         //地址
-        String url = String.format("%s/user/login", "https://api.kids-service.example/app");
+        String url = String.format("%s/user/login", OssConfig.apiBaseUrl);
         request.open("GET", url);
         request.params(params);
         // Phone and code are handed to the listener as well, because handleLoginResult needs both
         // to register a new account.
         request.parseAs(new LoginTypeToken()).enqueue(new LoginResultListener(loginFragment, phone, code));
-        AppUtils.trackEvent("click_login", "点击登陆" + phone, "", "login_page");
+        AppUtils.reportClickEvent("click_login", "点击登陆" + phone, "", "login_page");
     }
 
     /**
@@ -180,12 +181,12 @@ public class LoginFragment extends BaseLayoutFragment {
             // login state is updated.
             CustomerVO body = data.getData();
             //保存客户信息
-            MMKV.defaultMMKV().i("CUSTOMER", CustomerStore.gson.toJson(body));
+            MMKV.defaultMMKV().encode("CUSTOMER", CustomerStore.gson.toJson(body));
             //更新登录状态
-            CustomerManager.getInstance().setCustomer(body);
+            CustomerManager.getInstance().post(body);
             // Throws ClassCastException unless this fragment sits inside a LoginDialogFragment.
             LoginDialogFragment dialogFragment = (LoginDialogFragment) loginFragment.getParentFragment();
-            dialogFragment.d(false,false);
+            dialogFragment.dismiss();
         } else if (data.getCode() == 4063) {
             //调用注册接口
             HashMap<String, Object> params = new HashMap<>();
@@ -194,9 +195,9 @@ public class LoginFragment extends BaseLayoutFragment {
             params.put("phone", phone);
             params.put("verifyCode", code);
             //创建请求对象
-            HttpRequest request = HttpClient.with(loginFragment.getActivity());
+            HttpRequest request = HttpClient.newRequest(loginFragment.getActivity());
             //地址
-            String url = String.format("%s/user/register", "https://api.kids-service.example/app");
+            String url = String.format("%s/user/register", OssConfig.apiBaseUrl);
             request.open("GET", url);
             request.params(params);
             // Registration results go to ResultCallback, not back through this method.

@@ -11,20 +11,20 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import callback.CallbackWrapper;
+import adapter.OnItemClickListener;
 import app.task.DispatchClickListener;
 import app.task.TaskRunnable;
-import events.DownloadCallback;
+import app.net.DownloadCallback;
 import executor.DaemonThreadFactory;
 import executor.ExecutorHolder;
 import w3.AppUtils;
 import app.dialog.PromptDialog;
 
 /**
- * Handles both the downloaded story text (onTextLoaded) and taps on items in the text grid
- * (onTextClicked).
+ * Handles both the downloaded story text (onCompleted) and taps on items in the text grid
+ * (onItemClick).
  */
-public final class StoryTextClickCallback implements DownloadCallback, CallbackWrapper {
+public final class StoryTextClickCallback implements DownloadCallback, OnItemClickListener {
     public final StoryTextFragment fragment;
 
     public StoryTextClickCallback(StoryTextFragment fragment) {
@@ -32,7 +32,7 @@ public final class StoryTextClickCallback implements DownloadCallback, CallbackW
     }
 
     @Override
-    public final void onTextLoaded(Exception e, Object arg2) {
+    public final void onCompleted(Exception e, Object arg2) {
         String txt = (String) arg2;
         // Null or empty text is ignored, and the exception argument is never read.
         if (!TextUtils.isEmpty(txt)) {
@@ -56,7 +56,7 @@ public final class StoryTextClickCallback implements DownloadCallback, CallbackW
     }
 
     @Override
-    public final void onTextClicked(int position) {
+    public final void onItemClick(int position) {
         StoryTextFragment fragment = this.fragment;
         StoryTextVO vo = (StoryTextVO) fragment.adapter.data.get(position);
 

@@ -19,7 +19,7 @@ import app.study.OssConfig;
 import app.task.TaskRunnable;
 import http.HttpClient;
 import http.HttpRequest;
-import parser.ResponseParser;
+import net.jalvovia.ResponseParser;
 import w3.AppUtils;
 import app.dialog.MenuItemProvider;
 
@@ -48,18 +48,18 @@ public class StoryTextFragment extends BaseLayoutFragment {
         //列表
         recyclerView = view.findViewById(R.id.storyList);
         recyclerView.setBackgroundResource(R.drawable.shape_bg_black10_24);
-        recyclerView.setLayoutManager(new GridLayoutManager(gridSize));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), gridSize));
 
         adapter = new MenuItemProvider(this, R.layout.item_story_text, 14);
         recyclerView.setAdapter(adapter);
-        adapter.callback = new StoryTextClickCallback(this);
+        adapter.itemClickListener = new StoryTextClickCallback(this);
 
         GridSpacingDecoration decoration = new GridSpacingDecoration();
         int hSpace = AppUtils.dpToPxInt(4);
         decoration.topSpacing = hSpace;
         decoration.horizontalSpacing = AppUtils.dpToPxInt(0);
-        decoration.headerSpan = 0;
-        recyclerView.i(decoration);
+        decoration.headerCount = 0;
+        recyclerView.addItemDecoration(decoration);
         // Loads at once only if story was set before the views existed; otherwise the null check
         // returns.
         loadStoryText();
@@ -78,9 +78,9 @@ public class StoryTextFragment extends BaseLayoutFragment {
             return;
         }
         // 本地无缓存时从网络加载
-        HttpRequest request = HttpClient.with(getActivity());
+        HttpRequest request = HttpClient.newRequest(getActivity());
         request.open("GET", OssConfig.storyTextBaseUrl + story.story);
-        // The network result arrives in StoryTextClickCallback.onTextLoaded.
+        // The network result arrives in StoryTextClickCallback.onCompleted.
         request.parseWith(new ResponseParser(10)).enqueue(new StoryTextClickCallback(this));
     }
 

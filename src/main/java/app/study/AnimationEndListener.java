@@ -38,10 +38,10 @@ public final class AnimationEndListener
                 this.view.setVisibility(View.GONE);
                 break;
             default:
-                // Any other mode requires an OverlayView. It is hidden, then removed only when its
+                // Any other mode (3, SlidePanel) hides the view, then removes it only when its
                 // parent is a ViewGroup.
                 View view = this.view;
-                OverlayView overlay = (OverlayView)view;
+                View overlay = (View)view;
                 overlay.setVisibility(View.GONE);
                 if (overlay.getParent() == null) return;
                 if (!(overlay.getParent() instanceof ViewGroup)) return;

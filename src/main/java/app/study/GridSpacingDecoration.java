@@ -6,15 +6,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j1_2;
-import androidx.recyclerview.widget.p0_2;
 
 /**
  * A RecyclerView item decoration for grids: items after the first {@code headerCount} get
  * {@code topSpacing} above every row but the first, and {@code horizontalSpacing} pixels spread
  * across the columns.
  */
-public final class GridSpacingDecoration extends p0_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
      * number of views in the grid that should not be padded (eg. headers)
      */
@@ -28,15 +26,15 @@ public final class GridSpacingDecoration extends p0_2 {
     public int topSpacing;
 
     @Override
-    public final void c(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The cast fails unless the RecyclerView uses a GridLayoutManager.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
 
-        j1_2 holder = RecyclerView.M(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         int pos = -1;
         if (holder != null) {
             pos = holder.getAbsoluteAdapterPosition();
@@ -53,7 +51,7 @@ public final class GridSpacingDecoration extends p0_2 {
         int contentPos = headerPos - headerCount;
 
         // Must not be 0, since it is used as a divisor below.
-        int colSize=layoutManager.F;
+        int colSize=layoutManager.getSpanCount();
 
         // Only rows after the first content row get the top gap.
         if (contentPos >= colSize) {
@@ -72,6 +70,6 @@ public final class GridSpacingDecoration extends p0_2 {
     }
 
     @Override
-    public final void b(RecyclerView parent) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ReplacementSpan;
 import android.util.Log;
 
-import b0.ColorRes;
+import androidx.core.content.ContextCompat;
 
 import com.evvator.xxbaby.BaseApp;
 
@@ -72,7 +72,7 @@ public final class IconSpan extends ReplacementSpan {
 
         if (drawable == null) {
             try {
-                drawable = ColorRes.getDrawable(BaseApp.instance, this.resId);
+                drawable = ContextCompat.getDrawable(BaseApp.instance, this.resId);
                 // Bounds start at 0,0 at the intrinsic size; drawIcon and measureIcon both rely on
                 // this.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -42,7 +42,7 @@ public final class OssService {
             clientConfig.connectionTimeout = 15000; // 连接超时
             clientConfig.socketTimeout = 15000; // socket超时
             clientConfig.maxRetries = 8; // 失败后最大重试次数
-            ossService.ossClient = new OSSClient(context, "oss-cn-shenzhen.aliyuncs.com", credentialProvider, clientConfig);
+            ossService.ossClient = new OSSClient(context, OssConfig.server, credentialProvider, clientConfig);
             instance = ossService;
         }
         return instance;
@@ -105,7 +105,7 @@ public final class OssService {
             // Failures reach only OssUploadCallback.
             ossClient.putObject(put, new OssUploadCallback(this));
             // The URL is built from the key alone and does not reflect the upload's outcome.
-            return "https://media-bucket.example/" + objName;
+            return OssConfig.server + "/media-bucket/" + objName;
         } else {
             return null;
         }

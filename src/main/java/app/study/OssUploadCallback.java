@@ -1,6 +1,6 @@
 package app.study;
 
-import f4.ToastUtil;
+import toast.ToastUtil;
 
 import m1.ClientException;
 import m1.ServiceException;

@@ -28,7 +28,7 @@ public final class StudyCardAdapter extends MenuItemList {
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         StudyCardEntity cardEntity = (StudyCardEntity) obj;
-        int idx = items.indexOf(cardEntity);
+        int idx = data.indexOf(cardEntity);
 
         View rootView = holder.getView(R.id.rootView);
         View questionCard = rootView.findViewById(R.id.questionCard);
@@ -71,8 +71,8 @@ public final class StudyCardAdapter extends MenuItemList {
     }
 
     @Override
-    public final void setNewData(List data) {
-        super.setNewData(data);
+    public final void setList(List data) {
+        super.setList(data);
         data.size();
     }
 }

@@ -34,7 +34,7 @@ public final class StudyDetailAdapter extends MenuItemList {
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         StudyCardEntity StudyCardEntity = (StudyCardEntity) obj;
-        int idx = this.items.indexOf(StudyCardEntity);
+        int idx = this.data.indexOf(StudyCardEntity);
 
         View view = holder.getView(R.id.rootView);
         View questionCard = view.findViewById(R.id.questionCard);
@@ -76,7 +76,7 @@ public final class StudyDetailAdapter extends MenuItemList {
         // tvYes records a success and tvNo records an error. Both hide questionCard.
         regularCard.setOnClickListener(new CardActionListener(StudyCardEntity, questionCard, 0));
         no.setOnClickListener(new CardActionListener(StudyCardEntity, questionCard, 1));
-        this.items.size();
+        this.data.size();
         // Runs on every bind, including rebinds of the same card.
         AppUtils.reportClickEvent("child_card_view", "儿童卡片查看" + StudyCardEntity.wordCn, null, null);
     }

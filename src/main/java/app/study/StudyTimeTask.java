@@ -7,8 +7,8 @@ import com.evvator.xxbaby.databases.ObjectBoxUtil;
 import java.util.TimerTask;
 
 /**
- * Each run calls f(b() + 1). Mode 1 adds 1 and mode 2 adds 2 to today's study time. Other modes
- * add nothing.
+ * Each run counts a tick. Mode 1 and mode 2 add 10 (seconds: StudyTimer runs it every 10 s) to
+ * today's study time of that type. Other modes add nothing.
  */
 public final class StudyTimeTask extends TimerTask {
     public final int mode;
@@ -20,8 +20,8 @@ public final class StudyTimeTask extends TimerTask {
     @Override
     public final void run() {
         Gson gson = GsonHolder.gson;
-        MMKV mmkv = MMKV.e();
-        mmkv.f(mmkv.b() + 1);
+        MMKV mmkv = MMKV.defaultMMKV();
+        mmkv.encode("KV_STUDY_TICKS", mmkv.decodeInt("KV_STUDY_TICKS") + 1);
         if (this.mode == 1) {
             ObjectBoxUtil.addTodayStudyTime(1);
         } else if (this.mode == 2) {

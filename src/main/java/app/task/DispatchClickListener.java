@@ -32,15 +32,15 @@ import w3.AppUtils;
 import app.dialog.InputDialog;
 import app.dialog.MenuItemProvider;
 import app.dialog.PromptDialog;
-import app.events.CustomerManager;
-import app.menu.StaticMenuItem;
-import app.parse.ResponseParser;
+import bus.CustomerManager;
+import androidx.appcompat.view.menu.ActionMenuItem;
+import net.jalvovia.ResponseParser;
 import app.story.AudioPlayFragment;
 import app.study.CustomerStore;
 import app.study.DateFormatUtil;
 import app.study.SlidePanel;
 import app.study.SoundPlayer;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.util2.ApkUtils;
 
 import razerdp.widget.QuickPopup;
@@ -75,7 +75,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The click is dropped until a window callback is set and the menu has been
                 // prepared.
                 if (callback != null && menuPopupHelper.menuPrepared) {
-                    callback.onMenuItemSelected(0, (StaticMenuItem) second);
+                    callback.onMenuItemSelected(0, (ActionMenuItem) second);
                     return;
                 }
                 return;
@@ -93,12 +93,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (ResponseParser.instance == null) {
                     ResponseParser.instance = new ResponseParser(25);
                 }
-                ResponseParser.instance.parse(((StoryTextVO) second).txt);
+                ResponseParser.instance.speak2(((StoryTextVO) second).txt);
                 return;
             case 4:
                 ((PromptDialog) first).dismiss();
                 Gson gson = CustomerStore.gson;
-                MMKV.e().clearAll();
+                MMKV.defaultMMKV().clearAll();
                 ((Activity)(Context)second).finishAffinity();
                 return;
             case 5:
@@ -125,7 +125,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Gson storeGson = CustomerStore.gson;
                     // The stored customer is blanked before LOGOUT and then an empty CustomerVO
                     // are posted, so listeners see the cleared store.
-                    MMKV.e().i("CUSTOMER", "");
+                    MMKV.defaultMMKV().encode("CUSTOMER", "");
                     CustomerManager.getInstance().post("LOGOUT");
                     CustomerManager.getInstance().post(new CustomerVO());
                     return;
@@ -156,7 +156,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 9:
                 MenuItem menuItem = (MenuItem) second;
-                AppUtils.trackEvent("click_parent_study_menu_id", menuItem.menuId + "", null, null);
+                AppUtils.reportClickEvent("click_parent_study_menu_id", menuItem.menuId + "", null, null);
                 MenuItemProvider menuItemProvider = (MenuItemProvider) first;
                 ParentStudyMenuActivity activity = (ParentStudyMenuActivity) menuItemProvider.host;
                 // Ids with no case below keep this first page.
@@ -255,6 +255,6 @@ public final class DispatchClickListener implements View.OnClickListener {
     public DispatchClickListener(ToolbarController controller) {
         this.kind = 1;
         this.first = controller;
-        this.second = new StaticMenuItem(controller.toolbar.getContext(), controller.title);
+        this.second = new ActionMenuItem(controller.toolbar.getContext(), 0, android.R.id.home, 0, 0, controller.title);
     }
 }

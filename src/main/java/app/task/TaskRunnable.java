@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
-import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -25,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.aliyun.sls.android.producer.LogProducerHttpTool;
 import com.tencent.bugly.BuglyStrategy;
@@ -43,18 +43,16 @@ import app.callback.ErrorCallback;
 import app.click.BackClickListener;
 import app.clip.FlagResult;
 import w3.AppUtils;
-import app.constraint.ConstraintParams;
 import app.consumer.MessageConsumer;
 import app.dns.LookupListener;
 import app.file.StringPadUtil;
 import app.holder.CallbackHolder;
 import app.listener.TitleWebChromeClient;
-import app.measure.ChildMeasurer;
 import app.nav.Navigator;
-import app.net.ResponseData;
+import net.jalvovia.ResponseData;
 import app.net.ResponseHandler;
-import app.net.ResponseParser;
-import app.parcel.CustomerManager;
+import net.jalvovia.ResponseParser;
+import bus.CustomerManager;
 import app.parcel.PendingPost;
 import app.parcel.PostQueue;
 import app.popup.PopupListener;
@@ -77,14 +75,12 @@ import app.util2.ToastNotificationFallback;
 import app.util2.ToastParams;
 import app.util2.ToastRequest;
 import app.util2.ToastWindowCompat;
-import app.widget.WidgetContainer;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -370,7 +366,7 @@ public final class TaskRunnable implements Runnable {
                 if (ResponseParser.instance == null) {
                     ResponseParser.instance = new ResponseParser(25);
                 }
-                ResponseParser.instance.parse(((StoryTextVO) this.secondary).txt);
+                ResponseParser.instance.speak2(((StoryTextVO) this.secondary).txt);
                 break;
             }
             case 18: {
@@ -392,17 +388,16 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 20: {
-                final String text = (String) this.secondary;
-                TextValidator.validate(text);
+                final String pinyin = TextValidator.validate((String) this.secondary);
                 StoryTextFragment fragment = (StoryTextFragment) this.primary;
-                fragment.bindText((String) this.secondary, text);
+                fragment.buildTextItems((String) this.secondary, pinyin);
                 CustomerStore.saveCache(fragment.story.story, (String) this.secondary);
-                CustomerStore.saveCache(fragment.story.story + "_py", text);
+                CustomerStore.saveCache(fragment.story.story + "_py", pinyin);
                 break;
             }
             case 21: {
-                ((StoryTextFragment) this.primary).adapter.setData((ArrayList) this.secondary);
-                AppUtils.trackEvent("look_story", "\u770b\u6545\u4e8b" + ((StoryTextFragment) this.primary).story.audioName, null, null);
+                ((StoryTextFragment) this.primary).adapter.setList((ArrayList) this.secondary);
+                AppUtils.reportClickEvent("look_story", "\u770b\u6545\u4e8b" + ((StoryTextFragment) this.primary).story.audioName, null, null);
                 break;
             }
             case 22: {
@@ -422,38 +417,18 @@ public final class TaskRunnable implements Runnable {
                 // after 800 ms.
                 final SlidePanel slidePanel = new SlidePanel((Activity) this.secondary);
 
-                // These fields are all assigned before init(null, 0) runs.
-                slidePanel.childrenById = new SparseArray<>();
-                slidePanel.helpers = new ArrayList<>(4);
-                slidePanel.layoutWidget = new WidgetContainer();
-                slidePanel.minWidth = 0;
-                slidePanel.minHeight = 0;
-                // Integer.MAX_VALUE leaves the maximum size unbounded.
-                slidePanel.maxWidth = Integer.MAX_VALUE;
-                slidePanel.maxHeight = Integer.MAX_VALUE;
-                slidePanel.dirtyHierarchy = true;
-                slidePanel.optimizationLevel = 0x101;
-                slidePanel.constraintSet = null;
-                slidePanel.layoutSpec = null;
-                slidePanel.constraintSetId = -1;
-                slidePanel.designIds = new HashMap<>();
-                slidePanel.tempIdToWidget = new SparseArray<>();
-                slidePanel.measurer = new ChildMeasurer(slidePanel, slidePanel);
-                slidePanel.widthMeasureSpec = 0;
-                slidePanel.heightMeasureSpec = 0;
-                slidePanel.init(null, 0);
-                slidePanel.showing = false;
+                slidePanel.visible = false;
                 slidePanel.handler = new Handler(Looper.getMainLooper());
                 slidePanel.setClickable(true);
 
-                int i = AppUtils.dp(12);
+                int i = AppUtils.dpToPxInt(12);
                 slidePanel.setPadding(i, i, i, i);
 
-                int p = AppUtils.dp(6);
+                int p = AppUtils.dpToPxInt(6);
                 ImageView imageView = new ImageView((Activity) this.secondary);
                 imageView.setImageResource(R.mipmap.icon_close_white_v3);
                 imageView.setPadding(p, p, p, p);
-                ConstraintParams closeParams = new ConstraintParams(AppUtils.dp(20), AppUtils.dp(20));
+                ConstraintLayout.LayoutParams closeParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPxInt(20), AppUtils.dpToPxInt(20));
                 closeParams.startToStart = 0;
                 closeParams.topToTop = 0;
                 slidePanel.addView(imageView, closeParams);
@@ -474,29 +449,29 @@ public final class TaskRunnable implements Runnable {
                 slidePanel.messageView.setTextColor(-1);
                 slidePanel.messageView.setMaxLines(3);
 
-                slidePanel.addView(slidePanel.popImage, new ConstraintParams(AppUtils.dp(50), AppUtils.dp(50)));
+                slidePanel.addView(slidePanel.popImage, new ConstraintLayout.LayoutParams(AppUtils.dpToPxInt(50), AppUtils.dpToPxInt(50)));
 
-                ConstraintParams titleParams = new ConstraintParams(0, -2);
+                ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(0, -2);
                 titleParams.startToEnd = slidePanel.popImage.getId();
                 titleParams.topToTop = slidePanel.popImage.getId();
                 titleParams.endToEnd = 0;
-                titleParams.topMargin = AppUtils.dp(2);
-                titleParams.setMarginStart(AppUtils.dp(10));
+                titleParams.topMargin = AppUtils.dpToPxInt(2);
+                titleParams.setMarginStart(AppUtils.dpToPxInt(10));
                 slidePanel.addView(slidePanel.titleView, titleParams);
 
-                ConstraintParams messageParams = new ConstraintParams(0, -2);
+                ConstraintLayout.LayoutParams messageParams = new ConstraintLayout.LayoutParams(0, -2);
                 messageParams.startToEnd = slidePanel.popImage.getId();
                 messageParams.topToBottom = slidePanel.titleView.getId();
                 messageParams.endToEnd = 0;
-                messageParams.topMargin = AppUtils.dp(6);
-                messageParams.setMarginStart(AppUtils.dp(10));
+                messageParams.topMargin = AppUtils.dpToPxInt(6);
+                messageParams.setMarginStart(AppUtils.dpToPxInt(10));
                 slidePanel.addView(slidePanel.messageView, messageParams);
 
                 slidePanel.setBackground(ApkUtils.createGradientDrawable(16, "#1C2048", "#1C2048", "#1C2048"));
 
                 imageView.setOnClickListener(new BackClickListener(slidePanel, 17));
                 slidePanel.popImage.setImageResource(R.mipmap.icon_net_work_lost);
-                slidePanel.popImage.setPadding(AppUtils.dp(8), AppUtils.dp(8), AppUtils.dp(8), AppUtils.dp(8));
+                slidePanel.popImage.setPadding(AppUtils.dpToPxInt(8), AppUtils.dpToPxInt(8), AppUtils.dpToPxInt(8), AppUtils.dpToPxInt(8));
 
                 slidePanel.titleView.setText("");
                 slidePanel.messageView.setText(" ");
@@ -507,9 +482,9 @@ public final class TaskRunnable implements Runnable {
 
                 // Full width minus 20dp on each side, with wrapped height, 50dp from the top.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-                params.leftMargin = AppUtils.dp(20);
-                params.rightMargin = AppUtils.dp(20);
-                params.topMargin = AppUtils.dp(50);
+                params.leftMargin = AppUtils.dpToPxInt(20);
+                params.rightMargin = AppUtils.dpToPxInt(20);
+                params.topMargin = AppUtils.dpToPxInt(50);
 
                 ((FrameLayout)this.primary).addView(slidePanel, params);
                 slidePanel.titleView.setText("无网络");

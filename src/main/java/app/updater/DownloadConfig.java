@@ -2,8 +2,8 @@ package app.updater;
 
 import android.content.Context;
 
-import app.notifier.DownloadNotifier;
-import app.progress.ProgressListener;
+import app.notify.DownloadNotifier;
+import app.update.ProgressListener;
 
 import com.king.app.updater.service.DownloadService;
 

@@ -3,14 +3,14 @@ package app.util;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.compat.ColorRes;
+import androidx.core.content.ContextCompat;
 import app.os.VersionCheck;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-public abstract class PermissionCompat extends ColorRes {
+public abstract class PermissionCompat extends ContextCompat {
 
     public static final int BASE_REQUEST_CODE = 0;
 

@@ -17,30 +17,27 @@ import com.evvator.xxbaby.vo.CustomerVO;
 import com.evvator.xxbaby.vo.ResponseVO;
 
 import app.callback.CancelListener;
-import app.common.InputContent;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import app.common.ResponseInfo;
-import app.content.ContentInfoImpl;
 import app.story.Level1MenuFragment;
 import app.story.LoginFragment;
-import app.future.DownloadCallback;
+import app.net.DownloadCallback;
 import app.future.FailCallback;
 import app.future.ParseCallback;
 import app.future.ResultFuture;
 import app.future.ThenCallback;
-import app.input.CommitContentListener;
-import app.json.JsonHelper;
-import app.manager.CustomerManager;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import app.study.GsonHolder;
+import bus.CustomerManager;
 import app.network.RequestTask;
-import app.network.ResponseData;
+import net.jalvovia.ResponseData;
 import app.parser.GsonResponseParser;
 import app.stream.NonCloseInputStream;
-import app.toast.ToastUtil;
-import app.ui.CardMenuAdapter;
+import toast.ToastUtil;
 import app.dialog.LoginDialogFragment;
-import app.view.ClipDataCompat;
-import app.view.CompatContentBuilder;
-import app.view.KeyEventViewHelper;
-import app.view.PlatformContentBuilder;
+import app.dialog.MenuItemProvider;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -50,7 +47,7 @@ import java.util.List;
  * One class serves several callback roles. Kind and the interface called pick the role, and each
  * method casts target to the type it needs, so a mismatched pairing throws ClassCastException.
  */
-public final class ResultCallback implements CommitContentListener, CancelListener, ThenCallback, FailCallback, ParseCallback, DownloadCallback {
+public final class ResultCallback implements InputConnectionCompat.OnCommitContentListener, CancelListener, ThenCallback, FailCallback, ParseCallback, DownloadCallback {
 
     public final int kind;
 
@@ -72,13 +69,13 @@ public final class ResultCallback implements CommitContentListener, CancelListen
     }
 
     @Override
-    public void onResult(Exception e, Object s) {
+    public void onCompleted(Exception e, Object s) {
         switch (kind) {
             case 8: {
                 AddCardMenuActivity instance = (AddCardMenuActivity) target;
                 ResponseVO vo = (ResponseVO) s;
                 if (vo != null && vo.getData() != null) {
-                    CardMenuAdapter adapter = instance.masterMenuAdapter;
+                    MenuItemProvider adapter = instance.masterMenuAdapter;
                     // insert before the last item
                     int position = adapter.getItemCount() - 1;
                     CardMenuEntity data = (CardMenuEntity) vo.getData();
@@ -86,7 +83,7 @@ public final class ResultCallback implements CommitContentListener, CancelListen
                     // The adapter row is offset by one when a header exists. For example, list
                     // index 3 becomes row 4.
                     int adapterPosition = (adapter.hasHeader() ? 1 : 0) + position;
-                    adapter.itemObservable.notifyItemInserted(adapterPosition);
+                    adapter.notifyItemInserted(adapterPosition);
                     // A size of 1 after the insert means the list was empty before it, so the
                     // whole list is refreshed as well.
                     if (adapter.data.size() == 1) {
@@ -120,9 +117,9 @@ public final class ResultCallback implements CommitContentListener, CancelListen
                     CustomerVO data = (CustomerVO) vo.getData();
                     // The customer is stored as JSON under "CUSTOMER" before it is set in memory,
                     // and only then is the dialog closed.
-                    MMKV.e().i("CUSTOMER", JsonHelper.gson.toJson(data));
-                    CustomerManager.getInstance().setCustomer(data);
-                    ((LoginDialogFragment) instance.getParentFragment()).dismissInternal(false, false);
+                    MMKV.defaultMMKV().encode("CUSTOMER", GsonHolder.gson.toJson(data));
+                    CustomerManager.getInstance().post(data);
+                    ((LoginDialogFragment) instance.getParentFragment()).dismiss();
                 } else {
                     ToastUtil.show(vo.getMsg());
                 }
@@ -137,27 +134,27 @@ public final class ResultCallback implements CommitContentListener, CancelListen
     @Override
     public void onFailure(Exception e, Object r,
                           ResponseInfo response) {
-        ((DownloadCallback) target).onResult(e, r);
+        ((DownloadCallback) target).onCompleted(e, r);
     }
 
-    public boolean commitContent(InputContent inputContentInfoCompat, int flags,
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags,
                                  Bundle opts) {
         View view;
         Bundle proxy;
-        ClipDataCompat builder;
+        ContentInfoCompat.Builder builder;
         ClipData clipData;
         view = (View) target;
         // flag 1: the IME asks for read permission on the content URI
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             // If the permission cannot be obtained, false is returned and nothing is inserted.
             try {
-                ((ContentInfoImpl) inputContentInfoCompat.impl).requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
 
-            InputContentInfo info = (InputContentInfo) ((ContentInfoImpl) inputContentInfoCompat.impl).getInfo();
+            InputContentInfo info = (InputContentInfo) inputContentInfoCompat.unwrap();
             // The caller's bundle is copied rather than changed before the content info is added
             // to it.
             if (opts == null) {
@@ -170,18 +167,13 @@ public final class ResultCallback implements CommitContentListener, CancelListen
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
 
-        clipData = new ClipData(((ContentInfoImpl) inputContentInfoCompat.impl).getDescription(), new ClipData.Item(((ContentInfoImpl) inputContentInfoCompat.impl).getContentUri()));
-        // From API 31 the platform builder is used; older versions use the compat builder.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentBuilder(clipData, 2);
-        } else {
-            builder = new CompatContentBuilder(clipData, 2);
-        }
+        clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        builder = new ContentInfoCompat.Builder(clipData, 2);
 
-        builder.setLinkUri(((ContentInfoImpl) inputContentInfoCompat.impl).getLinkUri());
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(opts);
-        // True is returned only when receiveContent returns null.
-        if (KeyEventViewHelper.receiveContent(view, builder.build()) == null) {
+        // True is returned only when performReceiveContent returns null.
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             return true;
         }
 

@@ -44,20 +44,21 @@ import app.deviceinfo.RemovableView;
 import app.deviceinfo.ZipEndRecord;
 import app.file.StringPadUtil;
 import app.study.AnimationEndListener;
-import app.study.CountdownAnimatorListener;
-import app.study.CountdownUpdateListener;
+import app.study.FadeListener;
+import app.study.MarginAnimator;
 import app.study.OssConfig;
 import coroutines.ViewSequence;
 import signature.ApkSignatureReader;
 import channel.ToastUtil;
 import apk.ApkFormatException;
 import channelsource.ChannelInfoSource;
-import dates.WeekUtil;
+import dates.WeekDates;
 import views.ViewDescendants;
 import sequences.ViewSequenceIterator;
 import pooling.ViewPoolingListenerHolder;
 import result.WrappedThrowable;
 import w3.AppUtils;
+import apputil.PageDisposer;
 
 /**
  * Abstract only so it cannot be instantiated; every member is static and shared process-wide.
@@ -66,8 +67,9 @@ public abstract class ApkUtils{
 
 public static Application application;
 public static ChannelInfoSource channelInfoSource;
-public static Disposer pageDisposer;
-public static Disposer pooledViewDisposer;
+public static PageDisposer pageDisposer;
+public static PageDisposer pooledViewDisposer;
+public static ToastRequest toastRequest;
 public static Boolean hideKeyboardFlag;
 /**
  * Holds the channel read from the APK once per process, including an empty result.
@@ -558,7 +560,7 @@ public static String[] currentWeekDates() {
     LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
     // with(MONDAY) stays in the current Monday-to-Sunday week, so on a Sunday it goes back six
     // days.
-    LocalDate sunday = WeekUtil.weekEnd(monday);
+    LocalDate sunday = WeekDates.weekEnd(monday);
     
     ArrayList<String> dates = new ArrayList<>();
     LocalDate d = monday;
@@ -566,7 +568,7 @@ public static String[] currentWeekDates() {
     // Inclusive of the end date; toString gives ISO yyyy-MM-dd.
     while (!d.isAfter(sunday)) {
         dates.add(d.toString()); // 格式：yyyy-MM-dd
-        d = WeekUtil.nextDay(d); // 下一天
+        d = WeekDates.nextDay(d); // 下一天
     }
 
     System.out.println("本周的所有日期: " + dates);
@@ -619,10 +621,10 @@ public static void startCountdownLock(View codeButton,View mCodeCountdown,int co
     animator.setDuration(800); // 设置动画持续时间为800毫秒
 
     // 设置动画更新监听器
-    animator.addUpdateListener(new CountdownUpdateListener(codeButton, mCodeCountdown));
+    animator.addUpdateListener(new MarginAnimator(codeButton, mCodeCountdown));
 
     // 设置动画监听器
-    animator.addListener(new CountdownAnimatorListener(codeButton, mCodeCountdown));
+    animator.addListener(new FadeListener(codeButton, mCodeCountdown));
     animator.start();
   }
 

@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-import adapter.MenuItemList;
+import app.adapter.MenuItemList;
 import app.listener.TtsInitListener;
 import cache.RequestCacheControl;
 import cache.ResponseCacheControl;
@@ -57,9 +57,9 @@ import flex.ElementVector;
 import flex.OffsetReader;
 import future.DownloadCallback;
 import future.SimpleTask;
-import future.StoryListCallback;
+import app.story.StoryListCallback;
 import future.TaskResult;
-import list.ItemClickListener;
+import adapter.OnItemClickListener;
 import loader.DownloadTask;
 import loader.HttpRequest;
 import loader.LoadRequest;
@@ -76,7 +76,7 @@ import zip.ByteParserStep;
 import zip.InflatingFilter;
 
 /* Multi-purpose callback: kind selects the role, target holds the object it works on. */
-public final class ResponseParser implements ErrorCallback, ResponseCallback, WritableCallback, ResultCallback, ItemClickListener, DownloadCallback, DataListener, PageChangeListener {
+public final class ResponseParser implements ErrorCallback, ResponseCallback, WritableCallback, ResultCallback, OnItemClickListener, DownloadCallback, DataListener, PageChangeListener {
     /**
      * Set by the constructors. Its type depends on kind, and each method casts it to the type its
      * role expects, so a mismatched kind fails with ClassCastException.
@@ -126,10 +126,10 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
     public final void onPageSelected(int i) {
         switch (this.kind) {
             case 18:
-                ((ChildStudyDetailActivity) this.target).studyPager.setCurrentItem(i);
+                ((ChildStudyDetailActivity) this.target).studyPager.setCurrentItem(i - 1);
                 return;
             default:
-                ((StudyErrorDetailActivity) this.target).studyPager.setCurrentItem(i);
+                ((StudyErrorDetailActivity) this.target).studyPager.setCurrentItem(i - 1);
                 return;
         }
     }
@@ -170,7 +170,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
         return String.class;
     }
 
-    @Override // ItemClickListener
+    @Override // OnItemClickListener
     public final void onItemClick(int i) {
         switch (this.kind) {
             case 15:
@@ -185,7 +185,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                 // The chosen menu and its index are stored before the adapter refresh.
                 addCardMenuActivity.selectedMenu = (CardMenuEntity) addCardMenuActivity.masterMenuAdapter.data.get(i);
                 ((AddCardMenuActivity) this.target).menuIndex = i;
-                ((AddCardMenuActivity) this.target).masterMenuAdapter.notifyDataChanged();
+                ((AddCardMenuActivity) this.target).masterMenuAdapter.notifyDataSetChanged();
                 return;
             case 17:
                 // Menu id 4 opens card choosing, 3 opens image merging, and any other id opens the
@@ -219,14 +219,14 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                     List<CardMenuEntity> listData = ObjectBoxUtil.getChildMenu(card2.menuId);
                     RecyclerView recyclerView = (RecyclerView) dialog2.findViewById(R.id.menuList);
                     // Sub-menus are shown two per row.
-                    recyclerView.setLayoutManager(new GridLayoutManager(2));
+                    recyclerView.setLayoutManager(new GridLayoutManager(dialog2.getContext(), 2));
                     CardMenuItemProvider provider = new CardMenuItemProvider(card2);
                     dialog2.listener = provider;
                     recyclerView.setAdapter(provider);
                     MenuItemList menuList = (MenuItemList) dialog2.listener;
                     // Kind 15 makes a click in the dialog open that sub-menu's detail and then
                     // close the dialog.
-                    menuList.onItemClickListener = new ResponseParser(dialog2, 15);
+                    menuList.itemClickListener = new ResponseParser(dialog2, 15);
                     menuList.setList(listData);
                     dialog2.show();
                     return;
@@ -494,13 +494,13 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
     public void onPrivacyAnswer(Boolean aBoolean) {
         if (aBoolean) {
             Gson gson = CustomerStore.gson;
-            MMKV.e().h("AGREE");
+            MMKV.defaultMMKV().encode("AGREE", true);
             AppUtils.reportClickEvent("privacyAgree", "同意协议", null, null);
             int state = SplashActivity.DEFAULT_STATE;
             ((SplashActivity) this.target).initSdks();
+        } else {
+            AppUtils.reportClickEvent("privacyCancel", "不接受协议", null, null);
         }
-
-        AppUtils.reportClickEvent("privacyCancel", "不接受协议", null, null);
         ((SplashActivity) this.target).finish();
     }
 

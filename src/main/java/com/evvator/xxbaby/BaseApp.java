@@ -104,7 +104,7 @@ public class BaseApp extends Application {
             registerActivityLifecycleCallbacks(toastManager);
             ToastRequest toastRequest = new ToastRequest();
             ApkUtils.toastRequest = toastRequest;
-            toastRequest.application = ApkUtils.application;
+            toastRequest.context = ApkUtils.application;
             ApkUtils.pageDisposer = pageDisposer == null ? new PageDisposer() : pageDisposer;
         }
         BoxStoreBuilder builder = MyObjectBox.builder();
@@ -192,7 +192,7 @@ public class BaseApp extends Application {
         }
         // A missing or empty manifest key stops startup here, before InstallSdk is initialised.
         if (TextUtils.isEmpty(key)) throw new IllegalArgumentException("请在AndroidManifest.xml中配置OpenInstall提供的AppKey");
-        InstallSdk.init(this, key);
+        InstallSdk.preInit(this, key);
         // 配置关键信息
         DeviceInfo deviceInfo = Analytics.deviceInfo;
         // 读取
@@ -207,7 +207,7 @@ public class BaseApp extends Application {
         deviceInfo.installId = installId;
         // 会话ID(不持久化储存)
         deviceInfo.sessionId = UUID.randomUUID().toString();
-        deviceInfo.appChannel = ApkUtils.readChannel(instance);
+        deviceInfo.appChannel = ApkUtils.getChannel(instance);
         // The separate ToastManager held in lifecycleCallbacks is registered only on Android 10
         // (API 29) and later, in addition to the instance registered above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

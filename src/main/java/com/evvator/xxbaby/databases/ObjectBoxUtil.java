@@ -316,8 +316,8 @@ public class ObjectBoxUtil {
      * @return 所有回答结果
      */
     public static int[] getBeforeWeekStudyErrorCount() {
-        // 获取一周的所有日期
-        String[] weekDates = ApkUtils.currentWeekDates();
+        // 获取上周的所有日期
+        String[] weekDates = java.util.Arrays.stream(ApkUtils.currentWeekDates()).map(day -> WeekDates.weekStart(LocalDate.parse(day)).toString()).toArray(String[]::new);
         Box<StudyResultEntity> studyResultBox = BaseApp.boxStore.boxFor(StudyResultEntity.class);
         // Only results whose date is one of the week's dates are loaded. They are then counted per
         // day in memory.

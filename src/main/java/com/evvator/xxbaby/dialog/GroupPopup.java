@@ -22,8 +22,8 @@ import razerdp.basepopup.BasePopupWindow;
 import app.study.CustomerStore;
 import app.study.OssConfig;
 
-import app.net.HttpClient;
-import app.net.HttpRequest;
+import http.HttpClient;
+import http.HttpRequest;
 
 public class GroupPopup extends BasePopupWindow {
     public final MenuItemProvider menuAdapter;
@@ -38,16 +38,16 @@ public class GroupPopup extends BasePopupWindow {
         setPopupGravity(Gravity.BOTTOM);
         RecyclerView menuList = (RecyclerView) findViewById(R.id.menuList);
         getContext();
-        menuList.setLayoutManager(new LinearLayoutManager(1));
+        menuList.setLayoutManager(new LinearLayoutManager(getContext()));
         menuAdapter = new MenuItemProvider(this, R.layout.item_menu_select, 0);
         menuList.setAdapter(menuAdapter);
         // Adapter and click listener are set before the request starts, so the response handler
         // finds them in place.
         menuAdapter.itemClickListener = new PostQueue(this, indexCallback, 12);
-        HttpRequest request = HttpClient.create(getContext());
+        HttpRequest request = HttpClient.newRequest(getContext());
         String host = OssConfig.uploadHost;
-        request.open("GET", String.format("%s/card/getChildMenus?menuId=%s&customerId=%s", "https://api.flashcards.example/app", id, Long.valueOf(CustomerStore.getCustomerId())));
-        request.parse(new CardMenuListTypeToken()).subscribe(new SettleTask(this, id, 1));
+        request.open("GET", String.format("%s/card/getChildMenus?menuId=%s&customerId=%s", OssConfig.apiBaseUrl, id, Long.valueOf(CustomerStore.getCustomerId())));
+        request.parseAs(new CardMenuListTypeToken()).enqueue(new SettleTask(this, id, 1));
     }
 
 }

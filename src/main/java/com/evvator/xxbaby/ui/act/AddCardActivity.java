@@ -22,9 +22,9 @@ import app.listener.BaseActivity;
 import app.study.CustomerStore;
 import app.study.OssConfig;
 
-import app.response.RequestCallback;
+import app.handler.RequestCallback;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import app.click.BackClickListener;
 import app.click.SubmitClickListener;
@@ -40,8 +40,8 @@ import java.util.Locale;
 
 import w3.AppUtils;
 
-import app.net.HttpClient;
-import app.net.HttpRequest;
+import http.HttpClient;
+import http.HttpRequest;
 
 /**
  * Screen for adding a card. A picked image is cropped, shown, saved as JPEG, and its path is kept
@@ -82,9 +82,9 @@ public class AddCardActivity extends BaseActivity {
         // Fetched only while uploadKey is null or empty, so later opens skip the request once the
         // key is set.
         if (TextUtils.isEmpty(OssConfig.uploadKey)) {
-            HttpRequest request = HttpClient.create(activity);
-            request.open("GET", String.format("%s/config/res", "https://api.flashcards.example/app"));
-            request.parse(new OssConfigResponseType()).subscribe(new RequestCallback(3));
+            HttpRequest request = HttpClient.newRequest(activity);
+            request.open("GET", String.format("%s/config/res", OssConfig.apiBaseUrl));
+            request.parseAs(new OssConfigResponseType()).enqueue(new RequestCallback(3));
         }
     }
 
@@ -147,8 +147,8 @@ public class AddCardActivity extends BaseActivity {
                     // instead of being skipped.
                     uri = (data).getData();
                     if(uri == null) {
-                        IllegalArgumentException e = new IllegalArgumentException(AppUtils.formatMessage("资源为空"));
-                        AppUtils.sanitizeStackTrace(AppUtils.class.getName(), e);
+                        IllegalArgumentException e = new IllegalArgumentException("资源为空");
+                        AppUtils.trimStackTrace(AppUtils.class.getName(), e);
                         throw e;
                     }
 
@@ -174,10 +174,10 @@ public class AddCardActivity extends BaseActivity {
         params.put("imgUrl", imgUrl);
         params.put("wordCn", cnText);
         params.put("wordEn", enText);
-        HttpRequest request = HttpClient.create(addCardActivity.activity);
+        HttpRequest request = HttpClient.newRequest(addCardActivity.activity);
         String host = OssConfig.uploadHost;
-        request.open("GET", String.format("%s/card/addCard", "https://api.flashcards.example/app"));
+        request.open("GET", String.format("%s/card/addCard", OssConfig.apiBaseUrl));
         request.params(params);
-        request.parse(new StudyCardResponseType()).subscribe(new RequestCallback(2));
+        request.parseAs(new StudyCardResponseType()).enqueue(new RequestCallback(2));
     }
 }

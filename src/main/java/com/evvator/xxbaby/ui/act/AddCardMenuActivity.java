@@ -27,9 +27,9 @@ import app.listener.BaseActivity;
 
 import app.study.OssConfig;
 
-import app.response.RequestCallback;
+import app.handler.RequestCallback;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import app.click.BackClickListener;
 
@@ -42,12 +42,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.parser.ResponseParser;
+import net.jalvovia.ResponseParser;
 
 import w3.AppUtils;
 
-import app.net.HttpClient;
-import app.net.HttpRequest;
+import http.HttpClient;
+import http.HttpRequest;
 
 /**
  * Screen for adding a card menu. Master menus come from the local ObjectBox store, and a picked
@@ -72,7 +72,7 @@ public class AddCardMenuActivity extends BaseActivity {
         TextView content = findViewById(R.id.etContent);
         View sumbitText = findViewById(R.id.tvSubmit);
         cardImage = (ImageView)findViewById(R.id.cardImg);
-        masterMenuList.setLayoutManager(new LinearLayoutManager(0));
+        masterMenuList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         masterMenuAdapter = new MenuItemProvider(this, R.layout.item_master_menu_select, 1);
         masterMenuList.setAdapter(masterMenuAdapter);
         masterMenuAdapter.itemClickListener = new ResponseParser(this, 16);
@@ -85,9 +85,9 @@ public class AddCardMenuActivity extends BaseActivity {
         // Fetched only while uploadKey is null or empty, so later opens skip the request once the
         // key is set.
         if(TextUtils.isEmpty(OssConfig.uploadKey)) {
-            HttpRequest request = (HttpClient.create(activity));
-            request.open("GET", String.format("%s/config/res", "https://api.flashcards.example/app"));
-            request.parse(new OssConfigResponseTypeAlt()).subscribe(new RequestCallback(4));
+            HttpRequest request = (HttpClient.newRequest(activity));
+            request.open("GET", String.format("%s/config/res", OssConfig.apiBaseUrl));
+            request.parseAs(new OssConfigResponseTypeAlt()).enqueue(new RequestCallback(4));
         }
     }
 
@@ -142,8 +142,8 @@ public class AddCardMenuActivity extends BaseActivity {
 
                     uri = (data).getData();
                     if(uri == null) {
-                        IllegalArgumentException e = new IllegalArgumentException(AppUtils.formatMessage("资源为空"));
-                        AppUtils.sanitizeStackTrace(AppUtils.class.getName(), e);
+                        IllegalArgumentException e = new IllegalArgumentException("资源为空");
+                        AppUtils.trimStackTrace(AppUtils.class.getName(), e);
                         throw e;
                     }
 

@@ -26,8 +26,8 @@ import java.util.List;
 
 import app.story.StoryListCallback;
 
-import app.net.HttpClient;
-import app.net.HttpRequest;
+import http.HttpClient;
+import http.HttpRequest;
 
 public class AnimalSpeakActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public class AnimalSpeakActivity extends BaseActivity {
         setContentView(R.layout.activity_animal_speak);
         final RecyclerView cardMenuList = findViewById(R.id.cardMenuList);
         getBaseContext();
-        cardMenuList.setLayoutManager(new GridLayoutManager(2));
+        cardMenuList.setLayoutManager(new GridLayoutManager(this, 2));
         animalAdapter = new MenuItemProvider(this, R.layout.item_animal_speak, 2);
         cardMenuList.setAdapter(animalAdapter);
         animalAdapter.itemClickListener = new AnimalSpeakCallback(this);
@@ -54,11 +54,11 @@ public class AnimalSpeakActivity extends BaseActivity {
         Gson gson = CustomerStore.gson;
         // decodeLong returns 0 when the key was never written, so a first run sends version=0.
         long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_ANIMAL_SPEAK");
-        HttpRequest request = HttpClient.create(activity);
+        HttpRequest request = HttpClient.newRequest(activity);
         String host = OssConfig.uploadHost;
-        request.open("GET", String.format("%s/card/getSpeakListV2?version=%s", "https://api.flashcards.example/app", version));
+        request.open("GET", String.format("%s/card/getSpeakListV2?version=%s", OssConfig.apiBaseUrl, version));
         // The cached list is passed to the callback along with the response.
-        request.parse(new AnimalSpeakListResponseType()).subscribe(new StoryListCallback(this, 4, speakAnimals));
+        request.parseAs(new AnimalSpeakListResponseType()).enqueue(new StoryListCallback(this, 4, speakAnimals));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.evvator.xxbaby.ui.widget.CardSeekBar;
 
 import java.util.List;
 
-import callback.IndexCallback;
+import app.callback.IndexCallback;
 import http.HttpClient;
 import http.HttpRequest;
 import app.listener.BaseActivity;
@@ -72,7 +72,7 @@ public class ChildAskStudyDetailActivity extends BaseActivity {
         titleView.setText(menu.title);
         IndexCallback indexCallback = new IndexCallback(this, 5);
         adapter = new StudyCardAdapter(R.layout.item_child_ask_study_detail_page);
-        adapter.indexCallback = indexCallback;
+        adapter.callback = indexCallback;
         studyPager.setAdapter(adapter);
 
         // The menu button is shown only to logged-in users.
@@ -86,7 +86,7 @@ public class ChildAskStudyDetailActivity extends BaseActivity {
         AppUtils.setTouchBlockers(forbid);
 
         // 监听页码变化, 显示当前页
-        ((List) studyPager.c.b).add(new androidx.viewpager2.adapter.b_2(this, 2));
+        studyPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 2));
 
         //点击上一页
         previousPage.setOnClickListener(new ChildAskStudyClickListener(this, 0));
@@ -117,7 +117,7 @@ public class ChildAskStudyDetailActivity extends BaseActivity {
         }
         HttpRequest request = HttpClient.newRequest(activity);
         String host = OssConfig.uploadHost;
-        String uri = String.format("%s/card/getCards?menuId=%s", "https://api.kids.example/api", currentMenuId);
+        String uri = String.format("%s/card/getCards?menuId=%s", OssConfig.apiBaseUrl, currentMenuId);
         request.open("GET", uri);
         // ChildAskStudyCallback handles both this response and seek bar drags.
         request.parseAs(new StudyCardListResponseType()).enqueue(new ChildAskStudyCallback(this));

@@ -35,7 +35,7 @@ public class ChildGameMenuActivity extends BaseActivity {
         items.add(new MenuItem(1, R.mipmap.img_number, "匹配数字"));
         items.add(new MenuItem(3, R.mipmap.img_game_menu_link, "连连看"));
         items.add(new MenuItem(4, R.mipmap.img_game_menu_puzzle, "拼图"));
-        adapter.setItems(items);
+        adapter.setList(items);
         // Taps on these items are handled by ResponseParser mode 17.
         adapter.itemClickListener = new ResponseParser(this, 17);
     }

@@ -16,7 +16,7 @@ import com.evvator.xxbaby.ui.widget.CardSeekBar;
 
 import java.util.List;
 
-import callback.IndexCallback;
+import app.callback.IndexCallback;
 import app.listener.BaseActivity;
 import app.listener.ChildStudyClickListener;
 import app.listener.TtsInitListener;
@@ -72,11 +72,11 @@ public class ChildStudyDetailActivity extends BaseActivity {
         studyPager.setAdapter(adapter = new StudyDetailAdapter(new IndexCallback(this, 7)));
         studyPager.setAdapter(adapter);
         // startPosition is 0 in this class, so the adapter always starts in mode 0. The mode is
-        // set before refresh().
+        // set before notifyDataSetChanged().
         adapter.mode = startPosition;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         // 监听页码变化, 显示当前页
-        ((List) studyPager.c.b).add(new androidx.viewpager2.adapter.b_2(this, 3));
+        studyPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 3));
 
         //点击上一页
         previousPage.setOnClickListener(new ChildStudyClickListener(this, 1));
@@ -111,7 +111,7 @@ public class ChildStudyDetailActivity extends BaseActivity {
         }
         // Cards are read from the local ObjectBox store, not from the network.
         List<StudyCardEntity> models = ObjectBoxUtil.getCards(menuId);
-        adapter.setCards(models);
+        adapter.setList(models);
         // Seek bar positions are 1-based: 12 cards give a range of 1..12, with the first card at
         // 1.
         seekBar.setMaxProgress(models.size());

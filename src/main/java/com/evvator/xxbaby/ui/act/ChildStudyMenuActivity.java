@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Timer;
 
 import app.dialog.MenuItemProvider;
-import click.BackClickListener;
+import app.click.BackClickListener;
 import app.listener.BaseActivity;
 import net.jalvovia.ResponseParser;
 import timer.StudyTimer;
@@ -49,7 +49,7 @@ public class ChildStudyMenuActivity extends BaseActivity {
         tvUserMenus.setOnClickListener(new BackClickListener(this,12));
         // Top-level menus come from the local ObjectBox store.
         List<CardMenuEntity> models = ObjectBoxUtil.getMasterMenu();
-        adapter.setItems(models);
+        adapter.setList(models);
     }
     @Override
     public final void onDestroy() {

@@ -41,7 +41,7 @@ public class ChooseCardActivity extends BaseActivity {
         for (int i = 0; i < range.x * range.y; i++) {
             loadedList.add(models.get(i));
         }
-        adapter.setItems(loadedList);
+        adapter.setList(loadedList);
     }
 
 }

@@ -12,14 +12,14 @@ import com.evvator.xxbaby.vo.CustomerVO;
 import java.util.HashMap;
 import java.util.Map;
 
-import click.BackClickListener;
+import app.click.BackClickListener;
 import http.HttpClient;
 import http.HttpRequest;
 import app.listener.BaseActivity;
 import app.listener.FeedBackCallback;
 import app.listener.FeedBackTextWatcher;
 import app.study.CustomerStore;
-import study.GsonHolder;
+import app.study.GsonHolder;
 import app.study.OssConfig;
 import w3.AppUtils;
 
@@ -78,9 +78,9 @@ public class FeedBackActivity extends BaseActivity {
         params.put("content", content);
         HttpRequest request = HttpClient.newRequest(context.activity);
         String host = OssConfig.uploadHost;
-        String uri = String.format("%s/user/addFeedBackInfo", "https://api.kids.example/api");
+        String uri = String.format("%s/user/addFeedBackInfo", OssConfig.apiBaseUrl);
         request.open("GET", uri);
-        request.setParams(params);
+        request.params(params);
         request.parseAs(new BooleanResponseType()).enqueue(new FeedBackCallback(context, 0));
         // The same params are reported as JSON right after the request is queued. The report does
         // not wait for the response.
@@ -107,9 +107,9 @@ public class FeedBackActivity extends BaseActivity {
 
         HttpRequest request = HttpClient.newRequest(context.activity);
         String host = OssConfig.uploadHost;
-        String uri = String.format("%s/user/report", "https://api.kids.example/api");
+        String uri = String.format("%s/user/report", OssConfig.apiBaseUrl);
         request.open("GET", uri);
-        request.setParams(params);
+        request.params(params);
         request.parseAs(new ObjectResponseType()).enqueue(new FeedBackCallback(context, 1));
     }
 }

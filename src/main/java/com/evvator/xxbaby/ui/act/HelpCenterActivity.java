@@ -40,7 +40,7 @@ public class HelpCenterActivity extends BaseActivity {
         rvMain.setAdapter(adapter = new MenuItemProvider(this, R.layout.item_help_nemu, 6));
         // Help entries come from the static HelpMenuVO.getDataList, not from the server.
         ArrayList<HelpMenuVO> models = HelpMenuVO.getDataList();
-        adapter.setItems(models);
+        adapter.setList(models);
         // Taps on entries are handled by ResponseParser mode 20.
         adapter.itemClickListener = new ResponseParser(this,20);
     }

@@ -41,7 +41,7 @@ public class HelpDetailActivity extends BaseActivity {
             // The list always holds exactly one item, the entry passed in.
             List<HelpMenuVO> details = new ArrayList<>();
             details.add(helpMenu);
-            adapter.setItems(details);
+            adapter.setList(details);
         }
 
     }

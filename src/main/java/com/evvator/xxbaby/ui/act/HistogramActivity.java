@@ -22,13 +22,13 @@ import com.evvator.xxbaby.vo.MultiGroupHistogramGroupData;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResponseParser;
+import net.jalvovia.ResponseParser;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.Subscribe;
+import bus.MessageHandler;
 
-import helper.BackClickListener;
+import app.click.BackClickListener;
 
 public class HistogramActivity extends BaseActivity {
 
@@ -73,7 +73,7 @@ public class HistogramActivity extends BaseActivity {
         cardErrorAdapter = new MenuItemProvider(HistogramActivity.this, R.layout.item_error_card, 8);
         rvErrorList.setAdapter(cardErrorAdapter);
         List<StudyCardEntity> cardList = ObjectBoxUtil.getErrorCards(8);
-        cardErrorAdapter.setData(cardList);
+        cardErrorAdapter.setList(cardList);
         cardErrorAdapter.itemClickListener = new ResponseParser(this, 21);
 
         btnStudy.setOnClickListener(new BackClickListener(this,14));
@@ -185,7 +185,7 @@ public class HistogramActivity extends BaseActivity {
      * POSTING runs this on whichever thread posted the event. loadUserInfo sets TextViews, so the
      * event has to be posted from the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.POSTING)
+    @MessageHandler(threadMode = ThreadMode.POSTING)
     public void onReceiveMsg(CustomerVO  msg) {
         loadUserInfo();
     }

@@ -20,7 +20,7 @@ import app.study.OssConfig;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.Subscribe;
+import bus.MessageHandler;
 
 import w3.AppUtils;
 
@@ -69,11 +69,11 @@ public class MainActivity extends BaseActivity {
             HttpRequest request = HttpClient.newRequest(activity);
             String uploadHost = OssConfig.uploadHost;
             String url = String.format("%s/card/getAllMenuListV2?customerId=%s&version=%s",
-                    "https://api.server.example/app",
+                    OssConfig.apiBaseUrl,
                     CustomerStore.getCustomerId(),
                     version);
             request.open("GET", url);
-            request.withParser(new CardMenuListResponseType())
+            request.parseAs(new CardMenuListResponseType())
                     .enqueue(new MenuLoadCallback(0,version));
         }
 
@@ -81,11 +81,11 @@ public class MainActivity extends BaseActivity {
             long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_MENU");
             HttpRequest request = HttpClient.newRequest(activity);
             String url = String.format("%s/card/getAllCardsV2?customerId=%s&version=%s",
-                    "https://api.server.example/app",
+                    OssConfig.apiBaseUrl,
                     CustomerStore.getCustomerId(),
                     version);
             request.open("GET", url);
-            request.withParser(new StudyCardListResponseTypeAlt())
+            request.parseAs(new StudyCardListResponseTypeAlt())
                     .enqueue(new MenuLoadCallback(1,version));
         }
     }
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
      * POSTING runs on the posting thread, and loadHomeData sets views, so the event must come from
      * the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.POSTING)
+    @MessageHandler(threadMode = ThreadMode.POSTING)
     public void onReceiveMsg(CustomerVO msg) {
         loadHomeData();
     }

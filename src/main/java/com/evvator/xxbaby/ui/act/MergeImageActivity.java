@@ -21,9 +21,9 @@ import w3.AppUtils;
  */
 public class MergeImageActivity extends BaseActivity {
 
-    public final HashMap cardPositions = new HashMap<View, Point>(); // 用于存储卡片初始位置
-    public final HashMap pairMap = new HashMap(); //两两配对
-    public final HashMap reversePairMap = new HashMap(); //两两配对
+    public final HashMap<View, Point> cardPositions = new HashMap<>(); // 用于存储卡片初始位置
+    public final HashMap<View, View> pairMap = new HashMap<>(); //两两配对
+    public final HashMap<View, View> reversePairMap = new HashMap<>(); //两两配对
 
     /**
      * Moves a card by its left and top margins. Start and left are set to the same value.

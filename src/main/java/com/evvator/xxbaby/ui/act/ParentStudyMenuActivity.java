@@ -15,14 +15,14 @@ import java.util.Timer;
 import app.dialog.MenuItemProvider;
 import app.listener.BaseActivity;
 
-import timer.TimerHelper;
+import timer.StudyTimer;
 
 /**
  * 学习指南
  */
 public class ParentStudyMenuActivity extends BaseActivity {
     public MenuItemProvider menuAdapter;
-    public TimerHelper timerHelper;
+    public StudyTimer timerHelper;
 
 
     @Override
@@ -31,7 +31,7 @@ public class ParentStudyMenuActivity extends BaseActivity {
         setContentView(R.layout.activity_parent_study_menu);
         // This timer is started here and cancelled in onDestroy. That cast assumes
         // timerHelper.timer holds a java.util.Timer.
-        timerHelper = new TimerHelper();
+        timerHelper = new StudyTimer();
         timerHelper.start(2);
 
         RecyclerView recyclerView = findViewById(R.id.rvStudyMenu);
@@ -56,7 +56,7 @@ public class ParentStudyMenuActivity extends BaseActivity {
         dataList.add(new MenuItem(102, R.mipmap.img_parent_menu_bg, "给强化物加上附加价值"));
         dataList.add(new MenuItem(103, R.mipmap.img_parent_menu_bg, "辅助和 High-P"));
         dataList.add(new MenuItem(104, R.mipmap.img_parent_menu_bg, "生活自理能力是孩子一辈子的财富"));
-        menuAdapter.setData(dataList);
+        menuAdapter.setList(dataList);
     }
 
     @Override

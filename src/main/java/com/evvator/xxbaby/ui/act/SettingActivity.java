@@ -15,7 +15,7 @@ import com.evvator.xxbaby.vo.CustomerVO;
 
 import common.ToastUtil;
 
-import events.EventHandler;
+import bus.MessageHandler;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity {
                 new PromptDialog(activity, 3).show();
             } else {
                  LoginDialogFragment dialog = new LoginDialogFragment();
-                 dialog.g(getSupportFragmentManager(), "LoginDialog");
+                 dialog.show(getSupportFragmentManager(), "LoginDialog");
             }
         } else if (view.getId() == R.id.llHelpCenter) {
             openActivity(HelpCenterActivity.class);
@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity {
             if (CustomerStore.isLoggedIn()) {
                 openActivity(CancelAccountActivity.class);
             } else {
-                ToastUtil.showToast("登陆状态下才可以注销哦");
+                toast.ToastUtil.show("登陆状态下才可以注销哦");
             }
         } else if (view.getId() == R.id.llPermissions) {
             new PromptDialog(activity, 0).show();
@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity {
             if (CustomerStore.isLoggedIn()) {
                 openActivity(AddCardActivity.class);
             } else {
-                ToastUtil.showToast("登陆状态下才能新增卡片哦");
+                toast.ToastUtil.show("登陆状态下才能新增卡片哦");
             }
         } else if (view.getId() == R.id.llUserInfo) {
             openActivity(UserInfoExportActivity.class);
@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity {
      * With POSTING this runs on the poster's thread, so the event must come from the main thread
      * for setText to work. Only login state is read, never the payload.
      */
-    @EventHandler(threadMode = ThreadMode.POSTING)
+    @MessageHandler(threadMode = ThreadMode.POSTING)
     public void onReceiveMsg(CustomerVO customerVO) {
         if (CustomerStore.isLoggedIn()) {
             logoutTextView.setText("退出登陆");

@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import analytics.Analytics;
 
 import app.deviceinfo.InstallConfig;
@@ -27,7 +29,7 @@ import app.study.OssConfig;
 import app.study.SpanTextBuilder;
 import app.task.InstallSession;
 
-import channels.ChannelUtil;
+import app.util2.ApkUtils;
 
 import com.aliyun.sls.android.producer.LogProducerClient;
 import com.aliyun.sls.android.producer.LogProducerConfig;
@@ -38,10 +40,8 @@ import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.BaseApp;
 import com.evvator.xxbaby.R;
 
-import common.ToastUtil;
+import meta.ToastUtil;
 
-import compat.ColorHelper;
-import compat.ContextHelper;
 
 import events.PostQueue;
 
@@ -51,7 +51,7 @@ import install.InstallSource;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import parser.ResponseParser;
+import net.jalvovia.ResponseParser;
 
 import upload.UploadCallback;
 
@@ -69,10 +69,10 @@ public class SplashActivity extends BaseActivity {
 
   /**
    * Starts crash reporting, install attribution and log upload, then opens MainActivity. onCreate
-   * calls this only when mmkv.a() is true.
+   * calls this only when the AGREE flag is set.
    */
   public final void initSdks() {
-    String channel = ChannelUtil.getChannel(BaseApp.instance);
+    String channel = ApkUtils.getChannel(BaseApp.instance);
     String customerId = (String) Analytics.instance.customerId;
     CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
     CrashReport.setAppChannel(BaseApp.instance, channel);
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
     InstallSource callback = InstallSource.create();
 
     // The meta-data value may not be a String; String.valueOf turns a numeric key into text.
-    Object appKeyVal = ToastUtil.getMetaData(context, "com.openinstall.APP_KEY");
+    Object appKeyVal = ToastUtil.readMetaData(context, "com.openinstall.APP_KEY");
     String appKey = "";
     if (appKeyVal != null) {
       try {
@@ -186,10 +186,10 @@ public class SplashActivity extends BaseActivity {
     setContentView(R.layout.activity_splash);
 
     Gson gson = CustomerStore.gson;
-    MMKV mmkv = MMKV.e();
-    // When mmkv.a() is true, SDKs start and the splash closes at once; otherwise the agreement
+    MMKV mmkv = MMKV.defaultMMKV();
+    // When the AGREE flag is set, SDKs start and the splash closes at once; otherwise the agreement
     // dialog is shown first.
-    if (mmkv.a()) {
+    if (mmkv.decodeBool("AGREE")) {
       initSdks();
       finish();
     } else {
@@ -202,24 +202,23 @@ public class SplashActivity extends BaseActivity {
       agreementDialog.setCanceledOnTouchOutside(false);
       agreementDialog.setCancelable(false);
       TextView agreementTextView = agreementDialog.findViewById(R.id.tvAgreement);
-      SpanTextBuilder builder = SpanTextBuilder.with(agreementTextView);
+      SpanTextBuilder builder = SpanTextBuilder.create(agreementTextView);
       // Each append is followed by its colour and span settings. Keep that pairing when editing,
       // since the order decides which piece each applies to.
-      builder.append("查看");
-      Object helperState = ContextHelper.state;
-      builder.foreground = ColorHelper.getColor(agreementDialog.getContext(), R.color.color_323232);
-      builder.append("《用户协议》");
-      builder.foreground = ColorHelper.getColor(agreementDialog.getContext(), R.color.color_369fff);
+      builder.setText("查看");
+      builder.foreground = ContextCompat.getColor(agreementDialog.getContext(), R.color.color_323232);
+      builder.setText("《用户协议》");
+      builder.foreground = ContextCompat.getColor(agreementDialog.getContext(), R.color.color_369fff);
       builder.setClickSpan(new PrivacySpan(agreementDialog, 2));
-      builder.append("《隐私政策》");
-      builder.foreground = ColorHelper.getColor(agreementDialog.getContext(), R.color.color_369fff);
+      builder.setText("《隐私政策》");
+      builder.foreground = ContextCompat.getColor(agreementDialog.getContext(), R.color.color_369fff);
       builder.setClickSpan(new PrivacySpan(agreementDialog, 1));
-      builder.append("及");
-      builder.foreground = ColorHelper.getColor(agreementDialog.getContext(), R.color.color_323232);
-      builder.append("《儿童个人信息保护协议》");
-      builder.foreground = ColorHelper.getColor(agreementDialog.getContext(), R.color.color_369fff);
+      builder.setText("及");
+      builder.foreground = ContextCompat.getColor(agreementDialog.getContext(), R.color.color_323232);
+      builder.setText("《儿童个人信息保护协议》");
+      builder.foreground = ContextCompat.getColor(agreementDialog.getContext(), R.color.color_369fff);
       builder.setClickSpan(new PrivacySpan(agreementDialog, 0));
-      builder.create();
+      builder.apply();
 
       View cancelBtn = agreementDialog.findViewById(R.id.tvCancel);
       // Both buttons share one ResponseParser callback; cancel passes DEFAULT_STATE (0) and

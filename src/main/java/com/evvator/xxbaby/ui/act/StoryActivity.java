@@ -15,7 +15,7 @@ import com.evvator.xxbaby.R;
 
 import java.util.ArrayList;
 
-import parser.ResponseParser;
+import net.jalvovia.ResponseParser;
 
 /**
  * Two-page story screen: page 0 plays audio, page 1 shows the text.

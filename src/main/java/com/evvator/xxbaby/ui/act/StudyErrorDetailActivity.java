@@ -13,7 +13,7 @@ import app.listener.StudyErrorPageClickListener;
 import app.listener.TtsInitListener;
 import app.study.StudyDetailAdapter;
 
-import callbacks.IndexCallback;
+import app.callback.IndexCallback;
 
 import com.evvator.xxbaby.R;
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
@@ -22,7 +22,7 @@ import com.evvator.xxbaby.ui.widget.CardSeekBar;
 
 import java.util.List;
 
-import parser.ResponseParser;
+import net.jalvovia.ResponseParser;
 
 import w3.AppUtils;
 
@@ -36,7 +36,7 @@ public class StudyErrorDetailActivity extends BaseActivity {
     public TextToSpeech tts;
     public StudyDetailAdapter adapter;
     /**
-     * Fixed at 1 for this screen and copied into adapter.mode before adapter.d() runs.
+     * Fixed at 1 for this screen and copied into adapter.mode before adapter.notifyDataSetChanged() runs.
      */
     public final int studyType;
     public ViewPager2 studyPager;
@@ -80,17 +80,17 @@ public class StudyErrorDetailActivity extends BaseActivity {
 
         studyPager.setAdapter(adapter);
         adapter.mode = studyType;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         titleTextView.setText("错题集");
 
-        ((List) studyPager.c.b).add(new androidx.viewpager2.adapter.b_2(this, 4));
+        studyPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 4));
 
         prevPageButton.setOnClickListener(new StudyErrorPageClickListener(this, 0));
         seekBar.setOnDragListener(new ResponseParser(this, 23));
         nextPageButton.setOnClickListener(new StudyErrorPageClickListener(this, 1));
 
         List<StudyCardEntity> logs = ObjectBoxUtil.getErrorCards(-1);
-        adapter.q(logs);
+        adapter.setList(logs);
         // The seek bar range follows the card count and starts at 1, so positions are 1-based.
         // With no error cards, max is 0 while current is 1.
         seekBar.setMaxProgress(logs.size());

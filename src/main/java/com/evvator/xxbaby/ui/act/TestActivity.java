@@ -2,22 +2,22 @@ package com.evvator.xxbaby.ui.act;
 
 import android.os.Bundle;
 
-import base.CompatActivity;
+import compat.BaseAppActivity;
 
 import com.evvator.xxbaby.R;
 
-import text.TextJoiner;
+import app.text.TextValidator;
 
 /**
- * Bare screen that runs TextJoiner.join on a sample mixing Chinese, letters and digits.
+ * Bare screen that runs TextValidator.validate on a sample mixing Chinese, letters and digits.
  */
-public class TestActivity extends CompatActivity {
+public class TestActivity extends BaseAppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        TextJoiner.join("我爱中文ABC123");
+        TextValidator.validate("我爱中文ABC123");
     }
 
 

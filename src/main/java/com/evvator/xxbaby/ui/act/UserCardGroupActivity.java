@@ -17,7 +17,7 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 
 import java.util.List;
 
-import parser.ResponseParser;
+import net.jalvovia.ResponseParser;
 
 /**
  * Shows the user's own card menus in a grid with 2 spans, plus buttons to add a card or a card
@@ -40,12 +40,12 @@ public class UserCardGroupActivity extends BaseActivity {
         View addCardGroupView = findViewById(R.id.tvAddCardGroup);
         RecyclerView cardMenuList = findViewById(R.id.cardMenuList);
         getBaseContext();
-        cardMenuList.setLayoutManager(new GridLayoutManager(2));
+        cardMenuList.setLayoutManager(new GridLayoutManager(this, 2));
         MenuItemProvider adapter = new MenuItemProvider(this, R.layout.item_user_child_menu, 10);
         this.cardMenuAdapter = adapter;
         cardMenuList.setAdapter(adapter);
 
-        adapter.h = new ResponseParser(this, 24);
+        adapter.itemClickListener = new ResponseParser(this, 24);
         // The index picks the action: 0 for the add-card view, 1 for the add-group view.
         addCardView.setOnClickListener(new UserCardGroupClickListener(this, 0));
         addCardGroupView.setOnClickListener(new UserCardGroupClickListener(this, 1));
@@ -56,6 +56,6 @@ public class UserCardGroupActivity extends BaseActivity {
         super.onResume();
         // Reloaded on every resume, so cards or groups added on other screens appear on return.
         List<CardMenuEntity> items = ObjectBoxUtil.getUserMenus();
-        cardMenuAdapter.q(items);
+        cardMenuAdapter.setList(items);
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import listener.PageChangeListener;
+import pager.PageChangeListener;
 
 public class CardSeekBar extends View {
     public final String logTag = "CardSeekBar";
@@ -128,7 +128,7 @@ public class CardSeekBar extends View {
                 invalidate();
                 // The listener fires only for drags, not for setCurrentProgress.
                 if (dragListener != null) {
-                    dragListener.onProgressChanged(currentProgress);
+                    dragListener.onPageSelected(currentProgress);
                 }
                 return true;
             }

@@ -47,7 +47,7 @@ public final class RegisterCountdownView extends AppCompatTextView implements Ru
     @Override
     public final void run() {
         if (mRemainingTime == 0) {
-            setText(formatCountdownText(mTotalTime));
+            setText(formatCountdownText(0));
             setEnabled(true);
             return;
         }

@@ -1,0 +1,8 @@
+package adapter;
+
+/**
+ * Row click of a MenuItemList; position is the index into its data.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+/** Told to cancel what it stands for. */
+public interface CancelListener {
+    void dispatchCancel();
+}

@@ -1,0 +1,5 @@
+package app.common;
+
+/** Where a response was served from. */
+public class ResponseInfo {
+}

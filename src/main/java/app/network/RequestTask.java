@@ -1,0 +1,6 @@
+package app.network;
+
+/** Something that can be cancelled. */
+public interface RequestTask {
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package app.parser;
+
+/** A body parser's Gson and target type. */
+public class GsonResponseParser {
+    public Object gson;
+    public Object type;
+}

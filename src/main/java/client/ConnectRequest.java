@@ -1,0 +1,12 @@
+package client;
+
+import net.jalvovia.RemovableView;
+
+/** A proxy CONNECT: its callback gets the socket or the failure. */
+public class ConnectRequest {
+    public ConnectCallback connectCallback;
+
+    public interface ConnectCallback {
+        void onConnect(Exception e, RemovableView socket);
+    }
+}

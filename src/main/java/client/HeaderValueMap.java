@@ -1,0 +1,5 @@
+package client;
+
+/** The header multimap. */
+public class HeaderValueMap extends MultiValueMap {
+}

@@ -1,0 +1,6 @@
+package data;
+
+/** Receives one parsed piece of data. */
+public interface DataListener {
+    void onData(Object data);
+}

@@ -1,0 +1,14 @@
+package future;
+
+import java.lang.reflect.Type;
+
+import net.jalvovia.RequestData;
+
+/** A body parser: reads an emitter's data into a result of getResultType. */
+public interface DownloadCallback {
+    Type getResultType();
+
+    TaskResult wrapCallback(RequestData emitter);
+
+    String getTag();
+}

@@ -1,0 +1,7 @@
+package n3;
+
+/**
+ * A prepared request body (HttpRequest.payload).
+ */
+public class RequestPayload {
+}

@@ -1,0 +1,26 @@
+package net.jalvovia;
+
+import app.callback.ErrorCallback;
+import app.callback.ResponseCallback;
+
+/**
+ * A source of response bytes (AndroidAsync's DataEmitter): data goes to the response callback, the
+ * end (null or the failure) to the error callback. getUrl is the body's charset, null for UTF-8.
+ */
+public interface RequestData {
+    RequestBody getBody();
+
+    void close();
+
+    void onFinish();
+
+    boolean isDone();
+
+    void pause();
+
+    String getUrl();
+
+    void setResponseCallback(ResponseCallback callback);
+
+    void setErrorCallback(ErrorCallback callback);
+}

@@ -1,0 +1,8 @@
+package pager;
+
+/**
+ * Page picked on a card pager's seek bar.
+ */
+public interface PageChangeListener {
+    void onPageSelected(int position);
+}

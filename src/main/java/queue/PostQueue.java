@@ -1,0 +1,7 @@
+package queue;
+
+/** A proxy connect in progress: the socket and the ConnectRequest. */
+public class PostQueue {
+    public Object socket;
+    public Object request;
+}

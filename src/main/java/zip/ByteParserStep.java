@@ -1,0 +1,6 @@
+package zip;
+
+/** One step of a ByteParser. */
+public class ByteParserStep {
+    public ByteParser parser;
+}

@@ -1,0 +1,5 @@
+// Stand-in for OpenInstall's session (holds nothing here).
+package app.task;
+
+public class InstallSession {
+}

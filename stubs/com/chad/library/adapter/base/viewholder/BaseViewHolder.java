@@ -1,0 +1,34 @@
+// Stand-in for BRVAH 3 (BaseRecyclerViewAdapterHelper, served on JitPack only): its BaseViewHolder.
+package com.chad.library.adapter.base.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    public <T extends View> T getView(int id) {
+        return itemView.findViewById(id);
+    }
+
+    public BaseViewHolder setText(int id, CharSequence text) {
+        ((TextView) getView(id)).setText(text);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(int id, int resId) {
+        ((ImageView) getView(id)).setImageResource(resId);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundResource(int id, int resId) {
+        getView(id).setBackgroundResource(resId);
+        return this;
+    }
+}

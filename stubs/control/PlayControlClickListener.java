@@ -1,0 +1,21 @@
+// Stand-in for an inlined Material side-sheet piece: the runnable that settles the sheet after layout (kind 1, the one built).
+package control;
+
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+public final class PlayControlClickListener implements Runnable {
+    private final SideSheetBehavior behavior;
+    private final int state;
+
+    public PlayControlClickListener(SideSheetBehavior behavior, int state, int kind) {
+        this.behavior = behavior;
+        this.state = state;
+    }
+
+    @Override
+    public void run() {
+        behavior.t((View) behavior.p.get(), state, false);
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the Aliyun OSS SDK client: putObject PUTs the file to <endpoint>/<bucket>/<objectKey>.
+package g;
+
+import android.content.Context;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import m1.ClientConfig;
+import m1.ClientException;
+import m1.ServiceException;
+import n1.UploadCallback;
+import p1.PlainCredentialProvider;
+import s1.PutRequest;
+
+public class OSSClient {
+    final String endpoint;
+    final ClientConfig config;
+
+    public OSSClient(Context context, String endpoint, PlainCredentialProvider credentials, ClientConfig config) {
+        this.endpoint = endpoint;
+        this.config = config;
+    }
+
+    // Runs on a background thread; the callback gets onSuccess, or onFailure with a
+    // ClientException (no answer) or a ServiceException (an error status).
+    public void putObject(PutRequest request, UploadCallback callback) {
+        new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/" + request.bucket + "/" + request.objectKey).openConnection();
+                connection.setConnectTimeout(config.connectionTimeout);
+                connection.setReadTimeout(config.socketTimeout);
+                connection.setRequestMethod("PUT");
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(Files.readAllBytes(Paths.get(request.filePath)));
+                }
+                int status = connection.getResponseCode();
+                if (status / 100 == 2) {
+                    callback.onSuccess(request);
+                } else {
+                    callback.onFailure(request, null, new ServiceException("HTTP " + status));
+                }
+            } catch (Exception e) {
+                callback.onFailure(request, new ClientException(e), null);
+            }
+        }).start();
+    }
+}

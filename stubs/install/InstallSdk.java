@@ -1,0 +1,13 @@
+// Stand-in for the OpenInstall SDK (install attribution): keeps its start-up state, no network.
+package install;
+
+import android.content.Context;
+
+public final class InstallSdk {
+    public static boolean preInited;
+    public static boolean initialized;
+
+    public static void preInit(Context context, String appKey) {
+        preInited = true;
+    }
+}

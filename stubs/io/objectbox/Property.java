@@ -1,0 +1,27 @@
+// Stand-in for ObjectBox (native library): one stored field of an entity; a is the id under its obfuscated name.
+package io.objectbox;
+
+import boxquery.LongCompareCondition;
+import condition.BoxCondition;
+
+public class Property<T> {
+    public final int id;
+    public final int a;
+    public final String name;
+
+    public Property(int id, Class<?> type, String name, String dbName, int flags) {
+        this.id = id;
+        this.a = id;
+        this.name = name;
+    }
+
+    // equal(value)
+    public BoxCondition b(long value) {
+        return new LongCompareCondition(this, 1, value);
+    }
+
+    // equal(false)
+    public BoxCondition a() {
+        return new LongCompareCondition(this, 1, 0);
+    }
+}

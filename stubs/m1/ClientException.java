@@ -1,0 +1,8 @@
+// Stand-in for the Aliyun OSS SDK's client-side failure (no answer from the server).
+package m1;
+
+public class ClientException extends Exception {
+    public ClientException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.customview.poolingcontainer: the listeners kept in a view's tag.
+package pooling;
+
+import java.util.ArrayList;
+
+public class ViewPoolingListenerHolder {
+    public final ArrayList listeners = new ArrayList();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun OSS SDK's request base class.
+package s1;
+
+public class BaseRequest {
+}

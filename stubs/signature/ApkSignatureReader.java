@@ -1,0 +1,38 @@
+// Stand-in for VasDolly's V2 scheme reader, on the app's own block reader (ApkUtils.findSigningBlock).
+package signature;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.file.StandardOpenOption;
+import java.util.HashMap;
+import java.util.Map;
+
+import apk.ApkFormatException;
+import app.deviceinfo.GsonHolder;
+import app.deviceinfo.JsonResponseCallback;
+import app.deviceinfo.PlayControlClickListener;
+import app.util2.ApkUtils;
+
+public final class ApkSignatureReader {
+    public static JsonResponseCallback readSigningBlock(File apk) throws IOException, ApkFormatException {
+        try (FileChannel channel = FileChannel.open(apk.toPath(), StandardOpenOption.READ)) {
+            PlayControlClickListener found = ApkUtils.findSigningBlock(channel);
+            if (found == null || found.block == null) {
+                throw new ApkFormatException("No APK Signing Block in " + apk);
+            }
+            return found.block;
+        }
+    }
+
+    // id -> value (the entry's bytes after its 8-byte length and 4-byte id)
+    public static Map toIdValueMap(JsonResponseCallback block) {
+        Map<Integer, ByteBuffer> values = new HashMap<>();
+        for (Object o : block.entries) {
+            byte[] bytes = ((GsonHolder) o).value.bytes;
+            values.put((Integer) ((GsonHolder) o).key, ByteBuffer.wrap(bytes, 12, bytes.length - 12));
+        }
+        return values;
+    }
+}
