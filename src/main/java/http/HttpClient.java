@@ -3,6 +3,7 @@ package http;
 import android.content.Context;
 
 import httpoptions.JsonResponseCallback;
+import net.Connector;
 
 /**
  * The app's one HTTP client. loggingHolder.config is the client itself (tag and level of the request
@@ -14,6 +15,8 @@ public class HttpClient {
     public final ConfigHolder clientHolder = new ConfigHolder(new JsonResponseCallback());
     public String tag;
     public int level;
+    /** Only app.fetch's HTTP loader reads it; nothing sets it. */
+    public Connector connector;
 
     public static synchronized HttpClient getInstance(Context context) {
         if (instance == null) {

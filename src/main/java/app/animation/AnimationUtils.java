@@ -3,9 +3,9 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.interpolator.AnticipateInterpolator;
-import app.interpolator.OvershootInterpolator;
-import app.interpolator.ScaleInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Shared interpolator instances, so callers reuse one object instead of allocating their own.
@@ -14,11 +14,11 @@ public abstract class AnimationUtils {
 
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
 
-    public static final OvershootInterpolator bounceInterpolator = new OvershootInterpolator();
+    public static final FastOutSlowInInterpolator bounceInterpolator = new FastOutSlowInInterpolator();
 
-    public static final ScaleInterpolator overshootInterpolator = new ScaleInterpolator();
+    public static final FastOutLinearInInterpolator overshootInterpolator = new FastOutLinearInInterpolator();
 
-    public static final AnticipateInterpolator anticipateInterpolator = new AnticipateInterpolator();
+    public static final LinearOutSlowInInterpolator anticipateInterpolator = new LinearOutSlowInInterpolator();
 
     // The instance is created but not kept.
     static {

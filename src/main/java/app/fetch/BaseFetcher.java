@@ -3,14 +3,14 @@ package app.fetch;
 import http.HttpClient;
 
 import app.net.DownloadCallback;
-import load.LoadHandle;
+import java.util.concurrent.Future;
 
-import task.Request;
+import client.AsyncRequest;
 
 public abstract class BaseFetcher {
 
   /**
    * A null result is allowed; HttpFetcher returns null for requests it declines.
    */
-  public abstract LoadHandle load(HttpClient clients, Request request, DownloadCallback callback);
+  public abstract Future load(HttpClient clients, AsyncRequest request, DownloadCallback callback);
 }

@@ -3,14 +3,14 @@ package app.fetch;
 import http.HttpClient;
 
 import app.net.DownloadCallback;
-import load.LoadHandle;
+import java.util.concurrent.Future;
 
 import net.Connector;
 
-import queue.PostQueue;
+import app.handler.PostQueue;
 
-import task.Request;
-import task.RequestHandle;
+import client.AsyncRequest;
+import java.util.concurrent.CompletableFuture;
 
 public final class HttpFetcher extends BaseFetcher {
 
@@ -24,7 +24,7 @@ public final class HttpFetcher extends BaseFetcher {
   }
 
   @Override
-  public final LoadHandle load(HttpClient clients, Request request, DownloadCallback listener) {
+  public final Future load(HttpClient clients, AsyncRequest request, DownloadCallback listener) {
     Connector connector;
 		switch (this.kind) {
 			case 0:
@@ -33,7 +33,7 @@ public final class HttpFetcher extends BaseFetcher {
             && (request.uri.getScheme().startsWith("http"))) {
           connector = clients.connector;
           PostQueue auxCallback = new PostQueue(this, listener, 11);
-          RequestHandle requester = new RequestHandle();
+          CompletableFuture requester = new CompletableFuture();
           connector.enqueue(request, 0, requester, auxCallback);
           // The caller gets back the same handle that was passed to enqueue.
           return requester;

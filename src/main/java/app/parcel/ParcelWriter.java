@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import androidx.collection.b_2;
+import androidx.collection.ArrayMap;
 
 import app.file.StringPadUtil;
 
@@ -21,10 +21,10 @@ public final class ParcelWriter extends BaseParcel {
     public int nextFieldId = -1;
 
     public ParcelWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new b_2(), new b_2(), new b_2());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
-    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String prefix, b_2 readCache, b_2 writeCache, b_2 parcelizerCache) {
+    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String prefix, ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -2,18 +2,16 @@ package app.sidesheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.task.SavedStateCreator;
 
-import savedstate.SavedStateBase;
-
 /**
  * State persisted across instances
  */
-public final class SavedState extends SavedStateBase {
+public final class SavedState extends AbsSavedState {
 
   public final int state;
   public static final Parcelable.Creator<SavedState> CREATOR =
@@ -29,7 +27,7 @@ public final class SavedState extends SavedStateBase {
    */
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeParcelable(superState, flags);
+    parcel.writeParcelable(getSuperState(), flags);
     parcel.writeInt(this.state);
 	}
 

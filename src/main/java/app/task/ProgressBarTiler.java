@@ -13,9 +13,8 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import app.drawable.TintWrapper;
-import app.drawable.TintWrapperDrawable;
-import app.support.StyledAttrs;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 public class ProgressBarTiler {
     public static final int[] ATTRS;
@@ -32,7 +31,7 @@ public class ProgressBarTiler {
 
     public void setupDrawables(AttributeSet attrs, int defStyleAttr) {
         ProgressBar progressBar = this.progressBar;
-        StyledAttrs styledAttrs = StyledAttrs.obtain(progressBar.getContext(), attrs, ATTRS, defStyleAttr);
+        TintTypedArray styledAttrs = TintTypedArray.obtainStyledAttributes(progressBar.getContext(), attrs, ATTRS, defStyleAttr, 0);
         Drawable indeterminate = styledAttrs.getDrawable(0);
         if (indeterminate != null) {
             if (indeterminate instanceof AnimationDrawable) {
@@ -64,8 +63,8 @@ public class ProgressBarTiler {
 
     // Rebuilds bitmap layers as repeating shader drawables; progress layers get clipped.
     public final Drawable tileify(Drawable drawable, boolean clip) {
-        if (drawable instanceof TintWrapper) {
-            ((TintWrapperDrawable) (TintWrapper) drawable).getClass();
+        if (drawable instanceof WrappedDrawable) {
+            ((WrappedDrawable) drawable).getClass();
         } else {
             if (drawable instanceof LayerDrawable) {
                 LayerDrawable source = (LayerDrawable) drawable;

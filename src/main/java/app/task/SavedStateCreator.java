@@ -3,6 +3,11 @@ package app.task;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.customview.view.AbsSavedState;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.button.ButtonSavedState;
 import app.card.CardSavedState;
 import app.chip.ChipSavedState;
@@ -10,7 +15,6 @@ import app.layout.LayoutSavedState;
 import app.pager.PagerSavedState;
 import app.sidesheet.SavedState;
 import app.slider.SliderSavedState;
-import app.state.ParentSavedState;
 import app.textfield.FieldSavedState;
 
 /**
@@ -30,7 +34,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new WidgetSavedState(parcel, (ClassLoader)null);
             case 1:
-                return new BarSavedState(parcel, null);
+                return new Toolbar.SavedState(parcel, null);
             case 2:
                 return new LayoutSavedState(parcel, null);
             case 3:
@@ -40,12 +44,12 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 if (superState != null) {
                     throw new IllegalStateException("superState must be null");
                 } else {
-                    return ParentSavedState.EMPTY;
+                    return AbsSavedState.EMPTY_STATE;
                 }
             case 4:
-                return new androidx.fragment.app.w_2(parcel, null);
+                return Fragment.SavedState.CREATOR.createFromParcel(parcel);
             case 5:
-                return new androidx.recyclerview.widget.c1_2(parcel, null);
+                return RecyclerView.SavedState.CREATOR.createFromParcel(parcel);
             case 6:
                 PagerSavedState pagerState = new PagerSavedState(parcel, null);
                 // The two ints and the child state are read after the base state, in the order
@@ -77,15 +81,15 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new WidgetSavedState[size];
             case 1:
-                return new BarSavedState[size];
+                return new Toolbar.SavedState[size];
             case 2:
                 return new LayoutSavedState[size];
             case 3:
-                return new ParentSavedState[size];
+                return new AbsSavedState[size];
             case 4:
-                return new androidx.fragment.app.w_2[size];
+                return new Fragment.SavedState[size];
             case 5:
-                return new androidx.recyclerview.widget.c1_2[size];
+                return new RecyclerView.SavedState[size];
             case 6:
                 return new PagerSavedState[size];
             case 7:
@@ -109,7 +113,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new WidgetSavedState(parcel, (ClassLoader)classLoader);
             case 1:
-                return new BarSavedState(parcel, (ClassLoader)classLoader);
+                return new Toolbar.SavedState(parcel, (ClassLoader)classLoader);
             case 2:
                 return new LayoutSavedState(parcel, (ClassLoader) classLoader);
             case 3:
@@ -117,11 +121,11 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 if (parcelable != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return ParentSavedState.EMPTY;
+                return AbsSavedState.EMPTY_STATE;
             case 4:
-                return new androidx.fragment.app.w_2(parcel, classLoader);
+                return ((Parcelable.ClassLoaderCreator) Fragment.SavedState.CREATOR).createFromParcel(parcel, classLoader);
             case 5:
-                return new androidx.recyclerview.widget.c1_2(parcel, (ClassLoader) classLoader);
+                return ((Parcelable.ClassLoaderCreator) RecyclerView.SavedState.CREATOR).createFromParcel(parcel, (ClassLoader) classLoader);
             case 6:
                 PagerSavedState pagerState = new PagerSavedState(parcel, (ClassLoader) classLoader);
                 pagerState.position = parcel.readInt();

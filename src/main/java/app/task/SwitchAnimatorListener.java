@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.res.ColorStateList;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
@@ -12,10 +14,8 @@ import com.google.android.material.transformation.ExpandableTransformationBehavi
 import java.util.ArrayList;
 
 import app.anim.TransitionHost;
-import app.drawable.DrawableTint;
 import app.file.StringPadUtil;
 import app.motion.AnimatedDrawable;
-import app.motion.DrawableCallback;
 import app.textfield.IndicatorAnimation;
 import app.tint.TintCallback;
 import app.tint.TintHost;
@@ -38,10 +38,8 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 0:
                 ActionBarOverlayLayout layout = (ActionBarOverlayLayout) owner;
-                // Cancel and end both clear w and k, so an interrupted animation leaves the same
-                // state as a finished one.
-                layout.w = null;
-                layout.k = false;
+                // w and k (the top animator, animating-for-fling) are package-private in appcompat
+                // 1.3.1, whose own listener clears them on cancel and on end.
                 return;
             default:
                 super.onAnimationCancel(animation);
@@ -55,8 +53,6 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 0:
                 ActionBarOverlayLayout layout = (ActionBarOverlayLayout) owner;
-                layout.w = null;
-                layout.k = false;
                 return;
             case 1:
                 ((TransitionHost) owner).onTransitionEnd();
@@ -71,11 +67,11 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 int size = callbacks.size();
 
                 for(int index = 0; index < size; ++index) {
-                    ColorStateList colorList = ((TintCallback)(DrawableCallback) callbacks.get(index)).host.tintList;
+                    ColorStateList colorList = ((TintCallback)(Animatable2Compat.AnimationCallback) callbacks.get(index)).host.tintList;
                     if (colorList != null) {
                         // At the end every non-null tint list is reapplied, while the start
                         // applies one colour for the current drawable state.
-                        DrawableTint.setTintList(drawable, colorList);
+                        DrawableCompat.setTintList(drawable, colorList);
                     }
                 }
                 return;
@@ -110,11 +106,11 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
 
                 for(int index = 0; index < size; ++index) {
                     Object obj = callbacks.get(index);
-                    TintCallback callback = (TintCallback)(DrawableCallback) obj;
+                    TintCallback callback = (TintCallback)(Animatable2Compat.AnimationCallback) obj;
                     TintHost host = callback.host;
                     ColorStateList colorList = host.tintList;
                     if (colorList != null) {
-                        DrawableTint.setTint(drawable, colorList.getColorForState(host.drawableState, colorList.getDefaultColor()));
+                        DrawableCompat.setTint(drawable, colorList.getColorForState(host.drawableState, colorList.getDefaultColor()));
                     }
                 }
                 return;

@@ -14,11 +14,11 @@ public final class TextViewAutoSizeHelper extends TypedViewCallback {
 
     @Override
     public final void applyMaxTextSize(int value) {
-        AppCompatTextView.access$1101(this.textView, value);
+        this.textView.setLastBaselineToBottomHeight(value);
     }
 
     @Override
     public final void applyMinTextSize(int value) {
-        AppCompatTextView.access$1001(this.textView, value);
+        this.textView.setFirstBaselineToTopHeight(value);
     }
 }

@@ -1,10 +1,10 @@
 package app.text;
 
 import app.file.StringPadUtil;
-import app.pinyin.PinyinDictionary;
-import app.reflect.ClassRefs;
-import app.res.ResourceFiles;
-import app.strings.StringChecks;
+import com.github.houbb.heaven.support.instance.impl.Instances;
+import com.github.houbb.heaven.util.io.StreamUtil;
+import com.github.houbb.heaven.util.lang.StringUtil;
+import com.github.houbb.pinyin.support.style.NumLastPinyinToneStyle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,22 +19,22 @@ import java.util.List;
  */
 public final class PinyinDictLoader {
     static {
-        ArrayList lines = ResourceFiles.readLines("/pinyin_dict_char.txt");
-        lines.addAll(ResourceFiles.readLines("/pinyin_dict_char_define.txt"));
+        List lines = StreamUtil.readAllLines("/pinyin_dict_char.txt");
+        lines.addAll(StreamUtil.readAllLines("/pinyin_dict_char_define.txt"));
         int size = lines.size();
         new HashMap(size);
-        StringPadUtil.resolve(ClassRefs.of(PinyinDictionary.class));
+        StringPadUtil.resolve(Instances.singleton(NumLastPinyinToneStyle.class));
         Iterator lineIterator = lines.iterator();
         while(lineIterator.hasNext()) {
             // A line needs a ':' separator; without one, parts[1] throws
             // ArrayIndexOutOfBoundsException.
             String[] parts = ((String)lineIterator.next()).split(":");
             String valueText = parts[1];
-            if(StringChecks.isEmpty(",")) {
+            if(StringUtil.isEmpty(",")) {
                 throw new IllegalArgumentException("splitter can not be null!");
             }
             List values;
-            if(StringChecks.isEmpty(valueText)) {
+            if(StringUtil.isEmpty(valueText)) {
                 values = new ArrayList();
             }
             else {

@@ -1,10 +1,11 @@
 package app.util;
 
 import android.app.Activity;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
-import app.os.VersionCheck;
+import androidx.core.app.ActivityCompat;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -32,7 +33,7 @@ public abstract class PermissionCompat extends ContextCompat {
 
             // Indexes are recorded rather than names, so every duplicate of an unsupported
             // POST_NOTIFICATIONS entry is counted.
-            if (!VersionCheck.supportsNotificationPermission() && TextUtils.equals(permissions[index],
+            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[index],
                     "android.permission.POST_NOTIFICATIONS")) {
                 ids.add(index);
             }
@@ -65,12 +66,12 @@ public abstract class PermissionCompat extends ContextCompat {
         }
 
         // The request code is checked before the request is made.
-        if (activity instanceof RequestCodeValidator) {
-            ((RequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
+        if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
         }
 
         // the full permission array is passed on; the filtered copy is not used
-        PermissionRequester.request(activity, permissions, requestCode);
+        activity.requestPermissions(permissions, requestCode);
     }
 
 }

@@ -1,0 +1,8 @@
+// Stand-in for Material's HideBottomViewOnScrollBehavior (its resources fail in aapt): the running animator, h in the inlined copy; compile-only.
+package com.google.android.material.behavior;
+
+import android.view.ViewPropertyAnimator;
+
+public class HideBottomViewOnScrollBehavior {
+    public ViewPropertyAnimator h;
+}
