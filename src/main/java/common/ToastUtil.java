@@ -15,7 +15,8 @@ public final class ToastUtil {
     }
 
     static long sizeOf(File file) {
-        long size = file.length();
+        // Only files count: a directory's own length (4 KB on most file systems) is not cache.
+        long size = file.isFile() ? file.length() : 0;
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

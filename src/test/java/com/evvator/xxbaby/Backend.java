@@ -14,7 +14,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.study.OssConfig;
 import server.StubServer;
@@ -22,17 +26,28 @@ import server.StubServer;
 /** Test helper: the stubs/server backend in-process, waiting for the app's background work, screenshots. */
 public final class Backend {
     private static String base;
+    private static File stateDir;
 
     /** Starts the local server once and points the app's server setting at it. */
     public static String start() throws Exception {
         if (base == null) {
-            base = "http://127.0.0.1:" + StubServer.start(0, null);
+            stateDir = Files.createTempDirectory("xxbaby-server").toFile();
+            base = "http://127.0.0.1:" + StubServer.start(0, stateDir.getPath());
         }
         OssConfig.server = base;
         OssConfig.apiBaseUrl = base + "/app";
         OssConfig.ossHost = base + "/demo-bucket";
         OssConfig.storyTextBaseUrl = OssConfig.ossHost;
         return base;
+    }
+
+    /** The server's saved state (codes sent, customers, feedback...); empty while it has saved none. */
+    public static JsonObject state() {
+        try {
+            return JsonParser.parseString(Files.readString(new File(stateDir, "state.json").toPath())).getAsJsonObject();
+        } catch (Exception e) {
+            return new JsonObject();
+        }
     }
 
     /** Runs the main looper until the condition holds; requests answer on background threads. */
