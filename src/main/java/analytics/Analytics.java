@@ -2,7 +2,8 @@ package analytics;
 
 import android.util.Log;
 
-import java.util.LinkedList;
+import com.aliyun.sls.android.producer.LogProducerClient;
+
 import java.util.Map;
 
 import device.DeviceInfo;
@@ -16,20 +17,17 @@ public class Analytics {
     public Object customerId;
     public Object config;
     public Object client;
-    public final LinkedList<Map> events = new LinkedList<>();
 
     public void report(Map event) {
         sendLog(event);
     }
 
-    // Until the log upload is joined, the last 100 records are kept and written to Logcat.
+    // Handed to the log upload once SplashActivity has set the client; before that it is only logged.
     public void sendLog(Map record) {
-        synchronized (events) {
-            events.add(record);
-            if (events.size() > 100) {
-                events.removeFirst();
-            }
+        if (client != null) {
+            ((LogProducerClient) client).addLog(record);
+        } else {
+            Log.i("Analytics", String.valueOf(record));
         }
-        Log.i("Analytics", String.valueOf(record));
     }
 }
