@@ -31,6 +31,8 @@ public final class ChildAskStudyCallback implements PageChangeListener, Download
             Integer menuId = ((StudyCardEntity) ((List) responseVO.getData()).get(0)).menuId;
             childAskStudyDetailActivity.adapter.setList((List) responseVO.getData());
         }
+        // The 1-based seek bar spans the cards, as on the study screen.
+        childAskStudyDetailActivity.seekBar.setMaxProgress(childAskStudyDetailActivity.adapter.getItemCount());
         Log.d("ChildStudyDetailActivity", "onCompleted: ");
     }
 

@@ -112,6 +112,9 @@ public class ChildStudyDetailActivity extends BaseActivity {
         // Cards are read from the local ObjectBox store, not from the network.
         List<StudyCardEntity> models = ObjectBoxUtil.getCards(menuId);
         adapter.setList(models);
+        // A switched menu starts again at its first page (the pager keeps its index otherwise).
+        studyPager.setCurrentItem(0, false);
+        pageIndicator.setText("1/" + models.size());
         // Seek bar positions are 1-based: 12 cards give a range of 1..12, with the first card at
         // 1.
         seekBar.setMaxProgress(models.size());

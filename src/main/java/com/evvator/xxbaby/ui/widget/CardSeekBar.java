@@ -119,9 +119,9 @@ public class CardSeekBar extends View {
                 float currentX = event.getX();
                 currentProgress =
                         downProgress + (int) ((currentX - downX) / getWidth() * maxProgress);
-                // Keeps progress within 0..maxProgress however far the finger leaves the view.
-                if (currentProgress < 0) {
-                    currentProgress = 0;
+                // Keeps progress within 1..maxProgress (1-based pages) however far the finger leaves the view.
+                if (currentProgress < 1) {
+                    currentProgress = 1;
                 } else if (currentProgress > maxProgress) {
                     currentProgress = maxProgress;
                 }
