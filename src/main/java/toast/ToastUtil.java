@@ -2,6 +2,8 @@ package toast;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -12,6 +14,11 @@ import app.task.TaskRunnable;
 public final class ToastUtil {
 
     public static void show(String text) {
+        // Like the Toaster it stands for, callable from any thread (upload results come on the storage client's).
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(text));
+            return;
+        }
         Toast.makeText(BaseApp.instance, text, Toast.LENGTH_SHORT).show();
     }
 
