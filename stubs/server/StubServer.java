@@ -314,6 +314,9 @@ public final class StubServer implements HttpHandler {
 
     void save() throws IOException {
         stateDir.mkdirs();
-        Files.write(new File(stateDir, "state.json").toPath(), gson.toJson(st).getBytes(StandardCharsets.UTF_8));
+        File tmp = new File(stateDir, "state.json.tmp");
+        Files.write(tmp.toPath(), gson.toJson(st).getBytes(StandardCharsets.UTF_8));
+        // replaced in one step, so a reader never sees half a file
+        Files.move(tmp.toPath(), new File(stateDir, "state.json").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.ATOMIC_MOVE);
     }
 }
