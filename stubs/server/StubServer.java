@@ -1,4 +1,4 @@
-// Local stand-in for the app's backend: the API under /app, the storage buckets and the release file.
+// Local stand-in for the app's backend: the API under /app, the storage buckets, the release file and the policy pages.
 package server;
 
 import com.google.gson.Gson;
@@ -125,7 +125,7 @@ public final class StubServer implements HttpHandler {
             }
             String n = f.getName();
             send(ex, 200, n.endsWith(".png") ? "image/png" : n.endsWith(".wav") ? "audio/wav" : n.endsWith(".txt")
-                    ? "text/plain; charset=utf-8" : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream",
+                    ? "text/plain; charset=utf-8" : n.endsWith(".html") ? "text/html; charset=utf-8" : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream",
                     Files.readAllBytes(f.toPath()));
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,8 +22,11 @@ public class Analytics {
         sendLog(event);
     }
 
-    // Handed to the log upload once SplashActivity has set the client; before that it is only logged.
+    // Carries the device labels; handed to the log upload once SplashActivity has set the client; before that it is only logged.
     public void sendLog(Map record) {
+        record.put("installId", deviceInfo.installId);
+        record.put("sessionId", deviceInfo.sessionId);
+        record.put("appChannel", deviceInfo.appChannel);
         if (client != null) {
             ((LogProducerClient) client).addLog(record);
         } else {

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.evvator.xxbaby.ui.act.BrowserActivity;
 
+import app.study.OssConfig;
+
 /**
  * Clickable span that opens a browser page. Actions 1 and 0 each open their own page; any other
  * value opens the user agreement.
@@ -26,13 +28,13 @@ public final class PrivacySpan extends ClickableSpan {
     public void onClick(@NonNull View v) {
         switch (action) {
             case 1:
-                BrowserActivity.start(dialog.getContext(), "https://docs.example/PrivacyPolicy.html");
+                BrowserActivity.start(dialog.getContext(), OssConfig.server + "/PrivacyPolicy.html");
                 break;
             case 0:
-                BrowserActivity.start(dialog.getContext(), "https://docs.example/ChildPrivacy.html");
+                BrowserActivity.start(dialog.getContext(), OssConfig.server + "/ChildPrivacy.html");
                 break;
             default:
-                BrowserActivity.start(dialog.getContext(), "https://docs.example/UserAgreement.html");
+                BrowserActivity.start(dialog.getContext(), OssConfig.server + "/UserAgreement.html");
                 break;
         }
     }

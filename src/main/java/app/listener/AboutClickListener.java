@@ -10,6 +10,7 @@ import com.evvator.xxbaby.ui.act.AboutActivity;
 
 import w3.AppUtils;
 import app.dialog.PromptDialog;
+import app.study.OssConfig;
 import toast.ToastUtil;
 
 /**
@@ -34,11 +35,11 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 AppUtils.reportClickEvent("click_user_agreement", "用户协议", null, null);
-                aboutActivity.openBrowser("https://learnapp.example/UserAgreement.html");
+                aboutActivity.openBrowser(OssConfig.server + "/UserAgreement.html");
                 return;
             case 1:
                 // Unlike the other cases, this one opens its page without reporting a click event.
-                aboutActivity.openBrowser("https://learnapp.example/PrivacyPolicy.html");
+                aboutActivity.openBrowser(OssConfig.server + "/PrivacyPolicy.html");
                 return;
             case 2:
                 AppUtils.reportClickEvent("click_private_agreement_v2", "隐私政策", null, null);
@@ -47,7 +48,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AppUtils.reportClickEvent("click_child_agreement", "儿童协议", null, null);
-                aboutActivity.openBrowser("https://learnapp.example/ChildPrivacy.html");
+                aboutActivity.openBrowser(OssConfig.server + "/ChildPrivacy.html");
                 return;
             case 4:
                 AppUtils.reportClickEvent("click_private_agreement_recall", "撤回协议", null, null);

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.Context;
 import android.view.View;
 
 import com.evvator.xxbaby.R;
@@ -93,7 +94,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The update dialog uses its own layout. Its update button gets an
                 // ActionClickListener in mode 2 with the dialog, activity and download address.
                 // The close button is wired to BackClickListener mode 5.
-                PromptDialog updateDialog = new PromptDialog(baseActivity, 0);
+                PromptDialog updateDialog = new PromptDialog((Context) baseActivity, 0);
                 updateDialog.setContentView(R.layout.app_update_dialog);
                 updateDialog.findViewById(R.id.tv_update)
                         .setOnClickListener(new ActionClickListener(updateDialog, baseActivity, OssConfig.server + "/download/app-release.txt", 2));

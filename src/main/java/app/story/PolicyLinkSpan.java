@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.evvator.xxbaby.ui.act.BrowserActivity;
 
+import app.study.OssConfig;
+
 /**
  * 跳转
  */
@@ -32,17 +34,17 @@ public final class PolicyLinkSpan extends ClickableSpan {
         switch (type) {
             case 0: {
                 //儿童隐私协议
-                BrowserActivity.start(fragment.getContext(), "https://kids-service.example/ChildPrivacy.html");
+                BrowserActivity.start(fragment.getContext(), OssConfig.server + "/ChildPrivacy.html");
                 break;
             }
             case 1: {
                 //用户协议
-                BrowserActivity.start(fragment.getContext(), "https://kids-service.example/UserAgreement.html");
+                BrowserActivity.start(fragment.getContext(), OssConfig.server + "/UserAgreement.html");
                 break;
             }
             default: {
                 //隐私政策
-                BrowserActivity.start(fragment.getContext(), "https://kids-service.example/PrivacyPolicy.html");
+                BrowserActivity.start(fragment.getContext(), OssConfig.server + "/PrivacyPolicy.html");
                 break;
             }
         }

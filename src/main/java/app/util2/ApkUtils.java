@@ -516,7 +516,7 @@ public static String getChannel(BaseApp app) {
                 signatureChannel = "";
             }
             Log.i("ChannelReaderUtil", "getChannelByV2 , channel = " + signatureChannel);
-            if (signatureChannel == null) {
+            if (TextUtils.isEmpty(signatureChannel)) {
                 // 从ZIP注释读取渠道
                 try {
                     ApplicationInfo applicationInfo = app.getApplicationInfo();

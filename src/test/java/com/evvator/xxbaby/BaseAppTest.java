@@ -14,9 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import analytics.Analytics;
+import app.util2.ApkUtils;
 import io.objectbox.BoxStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +45,21 @@ public class BaseAppTest {
         assertEquals(36, installId.length());
         assertEquals(installId, Analytics.deviceInfo.installId);
         assertNotEquals(sessionId, Analytics.deviceInfo.sessionId);
+    }
+
+    @Test
+    public void channelComesFromTheApksZipCommentWhenItHasNoSignatureBlock() throws Exception {
+        File apk = File.createTempFile("app", ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.setComment("huawei");
+        }
+        RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = apk.getPath();
+        ApkUtils.channelName = null;
+        ApkUtils.channelCache = null;
+
+        ((BaseApp) RuntimeEnvironment.getApplication()).onCreate();
+
+        assertEquals("huawei", Analytics.deviceInfo.appChannel);
     }
 }

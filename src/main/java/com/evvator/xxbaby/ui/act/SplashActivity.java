@@ -176,6 +176,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     AppUtils.reportCustomEvent("Splash", "APP启动");
+    // A wake-up link arrives as the intent that started the splash; decoded now that the SDKs are up.
+    onNewIntent(getIntent());
     // MainActivity opens last, after every SDK above is set up.
     openActivity(MainActivity.class);
   }

@@ -52,7 +52,7 @@ public class LoginTest {
 
     @Test
     public void unknownPhoneIsRegisteredAndHomeAndHistoryShowTheNickname() throws Exception {
-        Backend.start();
+        String base = Backend.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginFragment login = open(main, main.findViewById(R.id.userLayer), "");
         login.getParentFragment().getView().findViewById(R.id.ivClose).performClick();
@@ -63,7 +63,7 @@ public class LoginTest {
         Spanned text = (Spanned) agreement.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         links[2].onClick(agreement);
-        assertEquals("https://kids-service.example/ChildPrivacy.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(base + "/ChildPrivacy.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         main.findViewById(R.id.clStudyCenter).performClick();
         HistogramActivity history = Robolectric.buildActivity(HistogramActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 

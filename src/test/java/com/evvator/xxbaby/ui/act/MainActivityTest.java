@@ -43,6 +43,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import analytics.Analytics;
@@ -150,6 +151,7 @@ public class MainActivityTest {
 
         // the update banner: its dialog downloads the release file, the banner's close hides it
         main.findViewById(R.id.llUpdate).performClick();
+        assertEquals(0, SplashActivityTest.events("click_contact"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_update).performClick();
         assertFalse(dialog.isShowing());
@@ -179,6 +181,9 @@ public class MainActivityTest {
                 .map(m -> m.get("eventType") + " " + m.get("eventCode") + " " + m.get("eventName")).collect(Collectors.toList());
         assertTrue(logs.toString(), logs.contains("CUSTOM pageStart MainActivity"));
         assertTrue(logs.toString(), logs.contains("CLICK gameCard 首页游戏点击"));
+        Map last = ((LogProducerClient) Analytics.instance.client).logs.get(logs.size() - 1);
+        assertEquals(Arrays.asList(Analytics.deviceInfo.installId, Analytics.deviceInfo.sessionId, Analytics.deviceInfo.appChannel),
+                Arrays.asList(last.get("installId"), last.get("sessionId"), last.get("appChannel")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup content = main.findViewById(android.R.id.content);

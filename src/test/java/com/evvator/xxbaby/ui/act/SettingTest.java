@@ -139,8 +139,9 @@ public class SettingTest {
             about.findViewById(id).performClick();
             pages += next(about, BrowserActivity.class).url + " ";
         }
-        assertEquals("https://learnapp.example/UserAgreement.html https://learnapp.example/PrivacyPolicy.html "
-                + "file:///android_asset/protocol/privacy_mini.html https://learnapp.example/ChildPrivacy.html ", pages);
+        String base = OssConfig.server;
+        assertEquals(base + "/UserAgreement.html " + base + "/PrivacyPolicy.html "
+                + "file:///android_asset/protocol/privacy_mini.html " + base + "/ChildPrivacy.html ", pages);
         about.getAssets().open("protocol/privacy_mini.html").close();
         about.findViewById(R.id.tvMiitGov).performClick();
         assertEquals("沪ICP备00000000号-1A", copied(about));

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -50,7 +49,7 @@ public class SplashActivityTest {
 
     @Test
     public void firstStartAsksForAgreementThenStartsSdksAndOpensHome() throws Exception {
-        Backend.start();
+        String base = Backend.start();
         CustomerStore.saveCache("STUDYACCESS_KEY_ID", "cached-id");
         CustomerStore.saveCache("STUDYACCESS_KEY_SECRET", "cached-secret");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -65,9 +64,9 @@ public class SplashActivityTest {
             links.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)) + browser.getComponent().getShortClassName()
                     + " " + browser.getStringExtra("url"));
         }
-        assertEquals(Arrays.asList("《用户协议》.ui.act.BrowserActivity https://docs.example/UserAgreement.html",
-                "《隐私政策》.ui.act.BrowserActivity https://docs.example/PrivacyPolicy.html",
-                "《儿童个人信息保护协议》.ui.act.BrowserActivity https://docs.example/ChildPrivacy.html"), links);
+        assertEquals(Arrays.asList("《用户协议》.ui.act.BrowserActivity " + base + "/UserAgreement.html",
+                "《隐私政策》.ui.act.BrowserActivity " + base + "/PrivacyPolicy.html",
+                "《儿童个人信息保护协议》.ui.act.BrowserActivity " + base + "/ChildPrivacy.html"), links);
 
         dialog.findViewById(R.id.tvConfirm).performClick();
 
@@ -104,20 +103,25 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void wakeUpLinkOnAWakeUpHostReachesTheHandlerDecoded() throws Exception {
-        MMKV.defaultMMKV().encode("AGREE", true);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    public void wakeUpLinkThatStartsTheSplashReachesTheHandlerDecoded() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.openinstall.io/w?channel=shop&room=7"));
         assertEquals(SplashActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        ShadowLog.clear();
+        List<String> decoded = Arrays.asList("decodeWakeUp", "getWakeUp : wakeupData = WakeUpData{channel=shop, data={room=7}}");
 
-        splash.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://openinstall.example/w?channel=x")));
+        // first start: decoded once 同意 has started the SDKs
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
         assertEquals(0, openInstallLog().size());
-
-        splash.newIntent(link);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         Backend.idleUntil(() -> openInstallLog().size() == 2);
-        assertEquals(Arrays.asList("decodeWakeUp", "getWakeUp : wakeupData = WakeUpData{channel=shop, data={room=7}}"),
-                openInstallLog());
+        assertEquals(decoded, openInstallLog());
+
+        // a later start: a host that is no wake-up host is left alone, a wake-up link is decoded
+        ShadowLog.clear();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://openinstall.example/w?channel=x"))).setup();
+        assertEquals(0, openInstallLog().size());
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Backend.idleUntil(() -> openInstallLog().size() == 2);
+        assertEquals(decoded, openInstallLog());
     }
 }
