@@ -266,12 +266,8 @@ public final class StubServer implements HttpHandler {
                 return seed.get("speaks");
             case "/card/getStoryListV2":
                 return seed.get("stories");
-            case "/config/res": {
-                JsonObject o = new JsonObject();
-                o.addProperty("accessKeyId", "local-access-key-id");
-                o.addProperty("accessKeySecret", "local-access-key-secret");
-                return o;
-            }
+            case "/config/res":
+                return seed.get("res");
             case "/user/addFeedBackInfo":
             case "/user/report": {
                 JsonObject o = gson.toJsonTree(p).getAsJsonObject();

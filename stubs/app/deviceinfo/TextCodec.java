@@ -1,12 +1,10 @@
-// Stand-in for OpenInstall's text decoder (Base64).
+// Compile-only stand-in for OpenInstall's text decoder: it decodes nothing (AppUtils.decodeText then returns the text unchanged).
 package app.deviceinfo;
-
-import android.util.Base64;
 
 public class TextCodec {
     public static final TextCodec instance = new TextCodec();
 
     public byte[] decode(String text) {
-        return Base64.decode(text, Base64.DEFAULT);
+        throw new UnsupportedOperationException("no decoder here");
     }
 }

@@ -245,6 +245,13 @@ public abstract class AppUtils {
     }
 
     /**
+     * Gives the message's text.
+     */
+    public static String formatMessage(String message) {
+        return message;
+    }
+
+    /**
      * The trace is trimmed so it starts at the caller of this helper.
      */
     public static void throwUninitialized(String propertyName) {

@@ -78,10 +78,6 @@ public final class BackClickListener implements View.OnClickListener {
                 if (phone == null) {
                     return;
                 }
-                if (TextUtils.isEmpty(fragment.codeInput.getText())) {
-                    ToastUtil.show("请输入验证码");
-                    return;
-                }
                 LoginFragment.login(fragment, phone, fragment.codeInput.getText().toString());
                 return;
             }

@@ -31,7 +31,6 @@ public final class RequestCallback implements DownloadCallback {
             case 2:
                 if (response.isSuccess()) {
                     ObjectBoxUtil.addCard((StudyCardEntity) response.getData());
-                    ToastUtil.show("卡片已保存");
                 } else {
                     ToastUtil.show(response.getMsg());
                 }

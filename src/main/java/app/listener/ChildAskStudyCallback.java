@@ -23,11 +23,12 @@ public final class ChildAskStudyCallback implements PageChangeListener, Download
     public final void onCompleted(Exception exception, Object obj) {
         ResponseVO responseVO = (ResponseVO) obj;
         ChildAskStudyDetailActivity childAskStudyDetailActivity = this.activity;
-        // When there is no response, no data or an empty list, the screen falls back to locally
-        // stored cards for currentMenuId.
-        if (responseVO == null || responseVO.getData() == null || ((List) responseVO.getData()).isEmpty()) {
+        // When there is no response or no data, the screen falls back to locally stored cards for
+        // currentMenuId.
+        if (responseVO == null || responseVO.getData() == null) {
             childAskStudyDetailActivity.adapter.setList(ObjectBoxUtil.getCards(childAskStudyDetailActivity.currentMenuId));
         } else {
+            // An empty data list makes get(0) throw before setCards runs.
             Integer menuId = ((StudyCardEntity) ((List) responseVO.getData()).get(0)).menuId;
             childAskStudyDetailActivity.adapter.setList((List) responseVO.getData());
         }

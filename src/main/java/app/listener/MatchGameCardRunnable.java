@@ -41,9 +41,8 @@ public final class MatchGameCardRunnable implements Runnable {
                 {
                     MatchGameActivity activity = (MatchGameActivity) holder.target;
                     activity.currentNumber++;
-                    // Rounds ask for 1 to 10 in turn; after the tenth, answerLocked is set and stays
-                    // true, and each round's number is drawn from 1 to 10.
-                    if (activity.currentNumber > 10) {
+                    // From the tenth round on, answerLocked is set and stays true.
+                    if (activity.currentNumber >= 10) {
                         activity.answerLocked = true;
                     }
                     if (activity.answerLocked) {

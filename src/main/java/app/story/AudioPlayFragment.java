@@ -206,6 +206,7 @@ public class AudioPlayFragment extends BaseLayoutFragment {
         if (null != player) {
             player.pausePlayback();
         }
+        super.onDestroy();
     }
 
     /**
@@ -216,6 +217,7 @@ public class AudioPlayFragment extends BaseLayoutFragment {
             //继续播放
             player.togglePlayback();
         }
+        super.onDestroy();
     }
 
     @Override

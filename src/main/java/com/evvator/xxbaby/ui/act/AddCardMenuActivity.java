@@ -142,7 +142,7 @@ public class AddCardMenuActivity extends BaseActivity {
 
                     uri = (data).getData();
                     if(uri == null) {
-                        IllegalArgumentException e = new IllegalArgumentException("资源为空");
+                        IllegalArgumentException e = new IllegalArgumentException(AppUtils.formatMessage("资源为空"));
                         AppUtils.trimStackTrace(AppUtils.class.getName(), e);
                         throw e;
                     }

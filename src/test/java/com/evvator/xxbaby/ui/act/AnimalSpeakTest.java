@@ -68,26 +68,16 @@ public class AnimalSpeakTest {
         File cat = tap(a, 0, "cat.wav");
         Backend.idleUntil(() -> a.speakPlayer != null && a.speakPlayer.isPlaying());
         assertEquals(cat.getAbsolutePath(), a.speakPlayer.audioPath);
+
+        // A second download would overwrite the marker; the saved file is handed over at once.
+        Files.write(cat.toPath(), new byte[] {7});
+        tap(a, 0, "cat.wav");
+        assertEquals(1, a.speakPlayer.state);
+        Backend.idleUntil(() -> a.speakPlayer.isPlaying());
+        assertArrayEquals(new byte[] {7}, Files.readAllBytes(cat.toPath()));
         MediaPlayer player = a.speakPlayer.mediaPlayer;
         c.pause().stop().destroy();
         assertNull(a.speakPlayer.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-    }
-
-    @Test
-    public void firstTapDownloadsTheSoundAndASecondTapPlaysTheSavedFile() throws Exception {
-        AnimalSpeakActivity a = open().start().resume().visible().get();
-        Backend.idleUntil(() -> a.animalAdapter.data.size() == 4);
-        File dog = tap(a, 1, "dog.wav");
-        Backend.idleUntil(() -> a.speakPlayer != null && a.speakPlayer.isPlaying());
-        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/demo-bucket/sys/audio/dog.wav").toPath()), Files.readAllBytes(dog.toPath()));
-
-        // A second download would overwrite the marker; the saved file is handed over at once.
-        Files.write(dog.toPath(), new byte[] {7});
-        tap(a, 1, "dog.wav");
-        assertEquals(1, a.speakPlayer.state);
-        Backend.idleUntil(() -> a.speakPlayer.isPlaying());
-        assertArrayEquals(new byte[] {7}, Files.readAllBytes(dog.toPath()));
-        assertEquals(dog.getAbsolutePath(), a.speakPlayer.audioPath);
     }
 }

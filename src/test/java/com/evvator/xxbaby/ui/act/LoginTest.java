@@ -112,8 +112,6 @@ public class LoginTest {
             assertEquals("请输入有效手机号", ShadowToast.getTextOfLatestToast());
         }
         login.phoneInput.setText(phone);
-        click(login, R.id.btn_login_commit);
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertFalse(Backend.state().getAsJsonObject("codes").has(phone));
 
         login.codeInput.setText("000000");

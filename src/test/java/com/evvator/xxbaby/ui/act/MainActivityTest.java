@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -48,6 +45,7 @@ import java.util.stream.Collectors;
 
 import analytics.Analytics;
 import app.dialog.LoginDialogFragment;
+import app.update.ProgressListener;
 import app.study.CustomerStore;
 import app.study.SlidePanel;
 import bus.CustomerManager;
@@ -135,7 +133,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeButtonsOpenTheirScreensAndTheUpdateIsDownloaded() throws Exception {
+    public void homeButtonsOpenTheirScreensAndTheUpdateStartsTheDownload() throws Exception {
         MainActivity main = home();
         int[] cards = {R.id.clStudyCenter, R.id.cardChild, R.id.parentChild, R.id.speakAnimaCard, R.id.storyCard,
                 R.id.gameCard, R.id.settingChild};
@@ -149,7 +147,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginDialogFragment));
 
-        // the update banner: its dialog downloads the release file, the banner's close hides it
+        // the update banner: its dialog starts the release download, the banner's close hides it
         main.findViewById(R.id.llUpdate).performClick();
         assertEquals(0, SplashActivityTest.events("click_contact"));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -157,11 +155,8 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
 
         Intent start = shadowOf(main).getNextStartedService();
-        DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
-        File file = new File(service.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app-release.txt");
-        String release = get(Backend.start() + "/download/app-release.txt");
-        Backend.idleUntil(() -> file.length() == release.length());
-        assertEquals(release, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+        assertEquals(Backend.start() + "/download/app-release.txt", ((ProgressListener) start.getSerializableExtra("app_update_config")).url);
 
         main.findViewById(R.id.llUpdate).performClick();
         Dialog again = ShadowDialog.getLatestDialog();

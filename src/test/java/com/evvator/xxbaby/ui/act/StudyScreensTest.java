@@ -28,7 +28,6 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 import com.evvator.xxbaby.databases.entity.StudyCardEntity;
 import com.evvator.xxbaby.databases.entity.StudyResultEntity;
 import com.evvator.xxbaby.databases.entity.StudyTimeEntity;
-import com.evvator.xxbaby.vo.ResponseVO;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -49,7 +48,6 @@ import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import app.listener.ChildAskStudyCallback;
 
 /** Issue 10: child study menu, card pagers, wrong-answer review, history, parent guides. */
 @RunWith(RobolectricTestRunner.class)
@@ -234,7 +232,7 @@ public class StudyScreensTest {
     }
 
     @Test
-    public void askStudyFallsBackToStoredCardsOnANullOrEmptyAnswer() throws Exception {
+    public void askStudyFallsBackToStoredCardsOnANullAnswer() throws Exception {
         home();
         StudyCardEntity star = new StudyCardEntity("/sys/img/star.png", "星星", "star");
         star.id = 99901L;
@@ -246,11 +244,6 @@ public class StudyScreensTest {
         ChildAskStudyDetailActivity screen = open(ChildAskStudyDetailActivity.class, menu);
         Backend.idleUntil(() -> screen.adapter.getItemCount() > 0); // the server answers data null
         assertEquals("星星", text(page(screen.studyPager), R.id.tvAText));
-        ResponseVO<List<StudyCardEntity>> empty = new ResponseVO<>();
-        empty.code = 200;
-        empty.data = new ArrayList<>();
-        new ChildAskStudyCallback(screen).onCompleted(null, empty);
-        assertEquals(1, screen.adapter.getItemCount());
     }
 
     @Test

@@ -195,7 +195,7 @@ public class UserCardsTest {
         assertEquals("小黄狗 yellow dog " + title, text(add, R.id.tvCNTxt) + " " + text(add, R.id.tvENTxt) + " " + text(add, R.id.tvCate));
         assertEquals("添加成功", submit(add));
         assertEquals("  null", text(add, R.id.tvCNTxt) + " " + text(add, R.id.tvENTxt) + " " + text(add, R.id.tvCate) + add.imagePath);
-        Backend.idleUntil(() -> "卡片已保存".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> !ObjectBoxUtil.getCards(menuId).isEmpty());
         StudyCardEntity stored = ObjectBoxUtil.getCards(menuId).get(0);
         assertEquals("小黄狗 yellow dog", stored.wordCn + " " + stored.wordEn);
 
