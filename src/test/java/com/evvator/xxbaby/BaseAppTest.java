@@ -50,6 +50,7 @@ public class BaseAppTest {
     @Test
     public void channelComesFromTheApksZipCommentWhenItHasNoSignatureBlock() throws Exception {
         File apk = File.createTempFile("app", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("classes.dex"));
             zip.setComment("huawei");
