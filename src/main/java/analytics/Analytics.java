@@ -22,7 +22,8 @@ public class Analytics {
         sendLog(event);
     }
 
-    // Carries the device labels; handed to the log upload once SplashActivity has set the client; before that it is only logged.
+    // Adds the device labels, then hands the record to the log upload once SplashActivity has set
+    // the client; before that it is only logged.
     public void sendLog(Map record) {
         record.put("installId", deviceInfo.installId);
         record.put("sessionId", deviceInfo.sessionId);
