@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
@@ -47,6 +48,22 @@ public final class Backend {
             return JsonParser.parseString(Files.readString(new File(stateDir, "state.json").toPath())).getAsJsonObject();
         } catch (Exception e) {
             return new JsonObject();
+        }
+    }
+
+    /**
+     * Waits for the app's requests still under way. Each answers on the main looper, so one that
+     * outlived its test would answer in the next one (and store the sync version there before its
+     * home screen reads it). Called after each test that reaches the server.
+     */
+    public static void settle() throws InterruptedException {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("http.HttpRequest")) {
+                    thread.getKey().join();
+                    break;
+                }
+            }
         }
     }
 

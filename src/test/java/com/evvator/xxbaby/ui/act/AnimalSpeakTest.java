@@ -16,6 +16,7 @@ import com.evvator.xxbaby.databases.ObjectBoxUtil;
 import com.evvator.xxbaby.databases.entity.AnimalSpeakEntity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import java.util.Collections;
 /** Animal sounds (job 13) and the sound download cache. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimalSpeakTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
     /** Opens the screen from the home button (created only: no answer delivered yet). */
     static ActivityController<AnimalSpeakActivity> open() throws Exception {
         Backend.start();

@@ -21,6 +21,7 @@ import com.evvator.xxbaby.R;
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
 import com.evvator.xxbaby.databases.entity.StudyCardEntity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import app.study.SoundPlayer;
 /** The games menu and its three games (job 15). */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
     static void pass(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evvator.xxbaby.Backend;
 import com.evvator.xxbaby.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import app.story.LoginFragment;
 /** The login dialog (job 6); the SMS code is read from the server's saved state. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
     static LoginFragment open(FragmentActivity host, View button, String tag) {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.king.app.updater.service.DownloadService;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,11 @@ import bus.CustomerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
     /** Home as the app reaches it: from the splash of a start after the agreement. */
     static MainActivity home() throws Exception {
         Backend.start();

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import app.study.OssConfig;
 /** Settings and the screens it opens: about, help centre, feedback/report, browser (jobs 16-19, 23). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
     static final String CUSTOMER = "{\"customerId\":7,\"nickName\":\"宝贝0007\",\"phone\":\"13800000007\",\"createTime\":1700000000000}";
 
     @Before

@@ -19,6 +19,7 @@ import com.evvator.xxbaby.Backend;
 import com.evvator.xxbaby.R;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import app.study.OssConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
     static long events(String code) {
         return ((LogProducerClient) Analytics.instance.client).logs.stream().filter(m -> code.equals(m.get("eventCode"))).count();
     }

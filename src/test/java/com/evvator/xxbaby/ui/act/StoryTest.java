@@ -17,6 +17,7 @@ import com.evvator.xxbaby.databases.entity.StoryEntity;
 import com.evvator.xxbaby.vo.StoryTextVO;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import net.jalvovia.ResponseParser;
 /** Stories (job 14), the pinyin text grid, TestActivity (job 24). */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
     /** Opens the screen from the home button and waits until a story plays. */
     static StoryActivity open() throws Exception {
         Backend.start();

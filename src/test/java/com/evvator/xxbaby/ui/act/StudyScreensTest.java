@@ -30,6 +30,7 @@ import com.evvator.xxbaby.databases.entity.StudyResultEntity;
 import com.evvator.xxbaby.databases.entity.StudyTimeEntity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,11 @@ import java.util.stream.Collectors;
 /** Issue 10: child study menu, card pagers, wrong-answer review, history, parent guides. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyScreensTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
 
     /** Home screen, after its sync of the server's menus and cards into the DB. */
     static MainActivity home() throws Exception {

@@ -28,6 +28,7 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 import com.evvator.xxbaby.databases.entity.StudyCardEntity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ import app.study.OssService;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserCardsTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
     /** A fresh customer signed in with one own group (under 动物) on the server, synced by home; gives the group. */
     static CardMenuEntity signIn(String title) throws Exception {
         long id = 800000 + System.nanoTime() % 1000000;
