@@ -1,4 +1,4 @@
-// Stand-in for androidx.customview.poolingcontainer: the listeners kept in a view's tag.
+// Stand-in for androidx.customview.poolingcontainer's listener holder (internal there): the listeners kept in a view's tag.
 package pooling;
 
 import java.util.ArrayList;

@@ -20,6 +20,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvator.xxbaby.BaseApp;
@@ -31,6 +32,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -621,9 +623,11 @@ public abstract class AppUtils {
                         ArrayList listeners = (ArrayList) target.getTag(R.id.tag_unhandled_key_listeners);
                         if (listeners != null) {
                             int last = listeners.size() - 1;
-                            if (last >= 0) {
-                                listeners.get(last);
-                                throw null;
+                            // The last added listener is asked first, until one handles the event.
+                            for (; last >= 0; last--) {
+                                if (((ViewCompat.OnUnhandledKeyEventListenerCompat) listeners.get(last)).onUnhandledKeyEvent(target, event)) {
+                                    break;
+                                }
                             }
                         }
                     }
@@ -912,11 +916,15 @@ public abstract class AppUtils {
 
     /**
      * The file name is the text after the last '/'. An existing file of that name is returned as
-     * is, whatever its content.
+     * is, whatever its content. A missing url is handed to the callback as an error.
      */
     public static void downloadAudioFile(FragmentActivity activity, String url, DownloadCallback downloadCallback) {
         // 获取文件名
         String fileName = TextUtils.isEmpty(url) ? null : url.substring(url.lastIndexOf("/") + 1);
+        if (fileName == null) {
+            downloadCallback.onCompleted(new FileNotFoundException("audio url is empty"), null);
+            return;
+        }
         // 缓存路径
         File audioFile = activity.getExternalFilesDir("audio");
         // 是否存在文件

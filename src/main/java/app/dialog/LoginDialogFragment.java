@@ -52,7 +52,9 @@ public class LoginDialogFragment extends DialogFragment {
         ivClose.setOnClickListener(new BackClickListener(this, 6));
         FragmentManager fragmentManager = getChildFragmentManager();
         // LoginFragment is added into llContainer under the back-stack name "LoginFragment".
-        // commitAllowingStateLoss commits even after state has been saved.
+        // commitAllowingStateLoss commits even after state has been saved. A restored dialog
+        // already holds its restored LoginFragment.
+        if (savedInstanceState != null) return;
         FragmentTransaction aTransaction = fragmentManager.beginTransaction();
         aTransaction.add(R.id.llContainer, new LoginFragment());
         aTransaction.addToBackStack("LoginFragment");

@@ -53,7 +53,8 @@ public final class MenuSelectDialogFragment extends DialogFragment {
         ivClose.setOnClickListener(new BackClickListener(this, 4));
         FragmentManager fragmentManager = getChildFragmentManager();
         // The fragment is added into llContainer, and commitAllowingStateLoss commits even if state
-        // has already been saved.
+        // has already been saved. A restored dialog already holds its restored pages.
+        if (savedInstanceState != null) return;
         FragmentTransaction aTransaction = fragmentManager.beginTransaction();
         aTransaction.add(R.id.llContainer, new Level1MenuFragment());
         // The first page goes on the child back stack under this name, so a pop removes it.

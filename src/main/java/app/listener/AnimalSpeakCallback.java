@@ -9,6 +9,7 @@ import java.io.File;
 import adapter.OnItemClickListener;
 import app.net.DownloadCallback;
 import app.audio.AudioPlayerHelper;
+import toast.ToastUtil;
 import w3.AppUtils;
 
 /**
@@ -24,6 +25,11 @@ public final class AnimalSpeakCallback implements OnItemClickListener, DownloadC
 
     @Override
     public final void onCompleted(Exception exception, Object obj) {
+        // A failed download brings no file; the failure is shown instead.
+        if (exception != null) {
+            ToastUtil.show("音频下载失败");
+            return;
+        }
         File file = (File) obj;
         AnimalSpeakActivity animalSpeakActivity = this.activity;
         AudioPlayerHelper audioPlayerHelper = animalSpeakActivity.speakPlayer;

@@ -28,8 +28,8 @@ public final class ChildAskStudyCallback implements PageChangeListener, Download
         if (responseVO == null || responseVO.getData() == null) {
             childAskStudyDetailActivity.adapter.setList(ObjectBoxUtil.getCards(childAskStudyDetailActivity.currentMenuId));
         } else {
-            // An empty data list makes get(0) throw before setCards runs.
-            Integer menuId = ((StudyCardEntity) ((List) responseVO.getData()).get(0)).menuId;
+            // An empty data list has no first card to read.
+            Integer menuId = ((List) responseVO.getData()).isEmpty() ? null : ((StudyCardEntity) ((List) responseVO.getData()).get(0)).menuId;
             childAskStudyDetailActivity.adapter.setList((List) responseVO.getData());
         }
         // The 1-based seek bar spans the cards, as on the study screen.

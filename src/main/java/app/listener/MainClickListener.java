@@ -61,7 +61,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 3:
                 // 首页学习图谱点击
                 activity.openActivity(ChildStudyMenuActivity.class);
-                AppUtils.reportClickEvent("histogramCard", "首页学习历史卡点击", null, null);
+                AppUtils.reportClickEvent("cardChild", "首页学习图谱点击", null, null);
                 break;
             case 4:
                 // 家长学习

@@ -60,7 +60,7 @@ public final class MenuLoadCallback implements DownloadCallback {
                             ObjectBoxUtil.addCards((List) response.getData(), version);
                             Gson gson = CustomerStore.gson;
                             //存储版本号
-                            MMKV.defaultMMKV().encode("KV_REQUEST_VERSION_MENU", 1L);
+                            MMKV.defaultMMKV().encode("KV_REQUEST_VERSION_CARD", 1L);
                         }
                     }
                 }

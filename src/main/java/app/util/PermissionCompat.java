@@ -70,8 +70,8 @@ public abstract class PermissionCompat extends ContextCompat {
             ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
         }
 
-        // the full permission array is passed on; the filtered copy is not used
-        activity.requestPermissions(permissions, requestCode);
+        // The filtered copy is passed on, without the unsupported entries.
+        activity.requestPermissions(filtered, requestCode);
     }
 
 }

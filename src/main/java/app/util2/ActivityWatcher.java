@@ -57,13 +57,14 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
             return;
         }
         ActivityDetachListener listener = this.detachListener;
-        if (listener == null) {
+        // A pause fires the listener only when the activity is finishing; an activity that is
+        // merely paused comes back. It is told once, so the destroy that follows stays silent.
+        if (listener == null || !activity.isFinishing()) {
             return;
         }
 
-        // This keeps watching after a pause, so the listener can fire on every pause and once more
-        // on destroy.
         listener.onDetach();
+        this.detachListener = null;
     }
 
     @Override

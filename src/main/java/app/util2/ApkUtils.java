@@ -56,6 +56,7 @@ import dates.WeekDates;
 import views.ViewDescendants;
 import sequences.ViewSequenceIterator;
 import pooling.ViewPoolingListenerHolder;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
 import result.WrappedThrowable;
 import w3.AppUtils;
 import apputil.PageDisposer;
@@ -331,9 +332,9 @@ public static final void clearPoolingListeners(View view) {
         ArrayList listeners = holder.listeners;
         AppUtils.checkParameterNotNull(listeners, "<this>");
         int last = listeners.size() - 1;
-        if (-1 < last) {
-            StringPadUtil.castListener(listeners.get(last));
-            throw null;
+        // Each listener is released, the last added first.
+        for (; -1 < last; last--) {
+            ((PoolingContainerListener) listeners.get(last)).onRelease();
         }
     }
 }

@@ -55,7 +55,7 @@ public class ForwardingSink extends UnderlineColorSpan implements ResponseCallba
     @Override
     public void onResponse(RequestData httpRequest, ResponseData httpResponse) {
         if (closed) {
-            httpResponse.recycle();
+            if (httpResponse != null) httpResponse.recycle();
             return;
         }
         if (httpResponse != null) {
@@ -64,7 +64,9 @@ public class ForwardingSink extends UnderlineColorSpan implements ResponseCallba
             this.pendingBytes += httpResponse.remaining;
         }
         Emitters.emitAll(this, httpResponse);
-        this.pendingBytes -= httpResponse.remaining;
+        if (httpResponse != null) {
+            this.pendingBytes -= httpResponse.remaining;
+        }
         // Cancel the load once its context has gone away
         if (controller != null) {
             LoadTask httpRequest2 = controller.task;

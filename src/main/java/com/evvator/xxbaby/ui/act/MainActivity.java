@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
         }
 
         {
-            // The menu request and the card request both send the version stored under the same
+            // The menu request and the card request each send the version stored under its own
             // key. Each callback receives that version and its own index: 0 for menus, 1 for
             // cards.
             long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_MENU");
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
         }
 
         {
-            long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_MENU");
+            long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_CARD");
             HttpRequest request = HttpClient.newRequest(activity);
             String url = String.format("%s/card/getAllCardsV2?customerId=%s&version=%s",
                     OssConfig.apiBaseUrl,

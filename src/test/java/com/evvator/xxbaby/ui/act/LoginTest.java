@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -131,5 +132,16 @@ public class LoginTest {
         Backend.idleUntil(CustomerStore::isLoggedIn);
         assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
         assertEquals("退出登陆", setting.logoutTextView.getText().toString());
+    }
+
+    @Test
+    public void aDialogRestoredAfterARotationHoldsOneLoginPage() throws Exception {
+        Backend.start();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        open(main.get(), main.get().findViewById(R.id.userLayer), "");
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginDialogFragment dialog = (LoginDialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("");
+        assertEquals(1, dialog.getChildFragmentManager().getFragments().size());
     }
 }

@@ -108,6 +108,14 @@ public class MainActivityTest {
         assertEquals(1, MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_MENU"));
     }
 
+    @Test
+    public void cardsAreSyncedInFullWhenOnlyTheMenusCameLastTime() throws Exception {
+        MMKV.defaultMMKV().encode("KV_REQUEST_VERSION_MENU", 1L);
+        home();
+        Backend.idleUntil(() -> !all(StudyCardEntity.class).isEmpty());
+        assertEquals(serverCount("getAllCardsV2"), all(StudyCardEntity.class).size());
+    }
+
     static List<String> menuTitles() {
         return all(CardMenuEntity.class).stream().map(m -> m.title).collect(Collectors.toList());
     }

@@ -28,6 +28,7 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 import com.evvator.xxbaby.databases.entity.StudyCardEntity;
 import com.evvator.xxbaby.databases.entity.StudyResultEntity;
 import com.evvator.xxbaby.databases.entity.StudyTimeEntity;
+import com.evvator.xxbaby.vo.ResponseVO;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -48,6 +49,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+
+import app.listener.ChildAskStudyCallback;
 
 
 /** Issue 10: child study menu, card pagers, wrong-answer review, history, parent guides. */
@@ -250,6 +253,11 @@ public class StudyScreensTest {
         ChildAskStudyDetailActivity screen = open(ChildAskStudyDetailActivity.class, menu);
         Backend.idleUntil(() -> screen.adapter.getItemCount() > 0); // the server answers data null
         assertEquals("星星", text(page(screen.studyPager), R.id.tvAText));
+        // an answer whose list is empty leaves no cards
+        ResponseVO<List<StudyCardEntity>> none = new ResponseVO<>();
+        none.data = new ArrayList<>();
+        new ChildAskStudyCallback(screen).onCompleted(null, none);
+        assertEquals(0, screen.adapter.getItemCount());
     }
 
     @Test

@@ -213,6 +213,18 @@ public class UserCardsTest {
     }
 
     @Test
+    public void aCategoryDialogRestoredAfterARotationHoldsOnePage() throws Exception {
+        Backend.start();
+        ActivityController<AddCardActivity> add = Robolectric.buildActivity(AddCardActivity.class).setup();
+        add.get().findViewById(R.id.llCate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) add.get().getSupportFragmentManager().findFragmentByTag("");
+        assertEquals(1, dialog.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void addGroupUploadsStoresSendsAndShowsTheNewGroup() throws Exception {
         signIn("旧组");
         ActivityController<UserCardGroupActivity> screen = Robolectric.buildActivity(UserCardGroupActivity.class).setup();
