@@ -209,8 +209,10 @@ public final class AudioPlayerHelper implements
 
     @Override  // android.media.MediaPlayer$OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        // State goes IDLE before the listener runs, so the listener sees isPlaying() as false.
+        // State goes IDLE before the listener runs, so the listener sees isPlaying() as false. A
+        // track that does not loop gives up audio focus as it ends.
         this.state = AudioPlayerHelper.STATE_IDLE;
+        if(!this.mediaPlayer.isLooping()) this.stopPlayback();
         SwitchTask listener = this.listener;
         if(listener != null) listener.onPlaybackFinished();
         this.handler.removeCallbacks(this.progressTask);

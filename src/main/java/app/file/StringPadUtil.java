@@ -16,10 +16,7 @@ public final class StringPadUtil {
         return a + b;
     }
 
-    // Compiler residue with no effect (castListener, fail and checkElement come before a `throw null`).
-    public static void castListener(Object o) {
-    }
-
+    // Compiler residue with no effect (fail and checkElement come before a `throw null`).
     public static void fail(Object o) {
     }
 
@@ -30,8 +27,5 @@ public final class StringPadUtil {
     }
 
     public static void process(Object o) {
-    }
-
-    public static void resolve(Object o) {
     }
 }

@@ -3,6 +3,7 @@ package app.story;
 import app.audio.AudioPlayerHelper;
 import app.net.DownloadCallback;
 import adapter.OnItemClickListener;
+import toast.ToastUtil;
 
 import java.io.File;
 
@@ -31,11 +32,15 @@ public final class FragmentCallbackHandler implements DownloadCallback, OnItemCl
 
     @Override
     public void onCompleted(Exception exception, Object result) {
+        // A failed download brings no file; the failure is shown instead.
+        if (exception != null) {
+            ToastUtil.show("音频下载失败");
+            return;
+        }
         // An existing player is reused: any active playback is stopped, then the new file is
         // prepared.
         if (null != fragment.player) {
-            // result is cast to File, so any other result type throws; the exception argument is
-            // not read.
+            // result is cast to File, so any other result type throws.
             String audioPath = ((File) result).getAbsolutePath();
             if (fragment.player.mediaPlayer != null && fragment.player.state != 0) {
                 fragment.player.stopPlayback();

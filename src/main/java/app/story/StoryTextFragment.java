@@ -105,7 +105,9 @@ public class StoryTextFragment extends BaseLayoutFragment {
                 e.printStackTrace();
             }
         }
-        // View.post runs the task on the main thread, whichever thread built the list.
-        getView().post(new TaskRunnable(this, 21, dataList));
+        // View.post runs the task on the main thread, whichever thread built the list. A page that
+        // has lost its view in the meantime shows nothing.
+        View view = getView();
+        if (view != null) view.post(new TaskRunnable(this, 21, dataList));
     }
 }

@@ -11,6 +11,9 @@ public final class BulletSpan implements LeadingMarginSpan {
 
     public final int color;
 
+    // The platform bullet's standard radius, in pixels.
+    public static final int BULLET_RADIUS = 4;
+
     public Path circlePath = null;
 
     public BulletSpan(int color) {
@@ -40,7 +43,7 @@ public final class BulletSpan implements LeadingMarginSpan {
                 // the translate below.
                 if (circlePath == null) {
                     circlePath = new Path();
-                    circlePath.addCircle(0.0f, 0.0f, 0, Path.Direction.CW);
+                    circlePath.addCircle(0.0f, 0.0f, BULLET_RADIUS, Path.Direction.CW);
                 }
 
                 c.save();
@@ -48,7 +51,7 @@ public final class BulletSpan implements LeadingMarginSpan {
                 c.drawPath(circlePath, p);
                 c.restore();
             } else {
-                c.drawCircle(x, (top + bottom) / 2.0f, 0, p);
+                c.drawCircle(x, (top + bottom) / 2.0f, BULLET_RADIUS, p);
             }
             p.setColor(oldcolor);
             p.setStyle(style);

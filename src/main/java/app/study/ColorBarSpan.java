@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
+import android.text.style.QuoteSpan;
 
 /**
  * 在行首绘制色条
@@ -28,7 +29,7 @@ public final class ColorBarSpan implements LeadingMarginSpan {
         int oldColor=   paint.getColor();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(this.color);
-        canvas.drawRect(x, top, x, bottom, paint);
+        canvas.drawRect(x, top, x + dir * QuoteSpan.STANDARD_STRIPE_WIDTH_PX, bottom, paint);
         // The Paint is shared with the text, so its style and colour are restored.
         paint.setStyle( originStyle);
         paint.setColor(oldColor);

@@ -15,13 +15,14 @@ public final class MarginAnimator implements ValueAnimator.AnimatorUpdateListene
     public MarginAnimator(View left, View right) {
         leftView = left;
         rightView = right;
-        baseMargin = 0;
+        // Not read yet: the first frame reads it, even when the margin is 0.
+        baseMargin = Integer.MIN_VALUE;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         FrameLayout.LayoutParams leftParams = (FrameLayout.LayoutParams) leftView.getLayoutParams();
-        if (baseMargin == 0) baseMargin = leftParams.leftMargin; // 第一次用左的原始margin
+        if (baseMargin == Integer.MIN_VALUE) baseMargin = leftParams.leftMargin; // 第一次用左的原始margin
         int offset = (Integer) animation.getAnimatedValue();
         // The offset is added to the base, not accumulated. A base of 20 and a value of 15 give
         // both views 35.

@@ -54,11 +54,11 @@ public final class OssService {
         if (TextUtils.isEmpty(filePath)) {
             return null;
         }
-        String suffix = null;
+        String suffix = "";
         if (filePath != null && !TextUtils.isEmpty(filePath)) {
             try {
                 // With no dot, lastIndexOf gives -1 and substring throws. The catch leaves suffix
-                // null, and the key then ends in the text "null".
+                // empty, and the key then has no suffix.
                 int index = filePath.lastIndexOf(".");
                 suffix = filePath.substring(index);
             } catch (Exception e) {

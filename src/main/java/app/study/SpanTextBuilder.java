@@ -172,7 +172,7 @@ public final class SpanTextBuilder {
         }
         if (this.blurRadius != -1.0f) {
             float radius = this.blurRadius;
-            BlurMaskFilter blurMaskFilter = new BlurMaskFilter(radius, null);
+            BlurMaskFilter blurMaskFilter = new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL);
             builder.setSpan(new MaskFilterSpan(blurMaskFilter), start, end, this.flags);
         }
         if (this.padding != -1.0f) {

@@ -1,6 +1,5 @@
 package app.text;
 
-import app.file.StringPadUtil;
 import com.github.houbb.heaven.support.instance.impl.Instances;
 import com.github.houbb.heaven.util.io.StreamUtil;
 import com.github.houbb.heaven.util.lang.StringUtil;
@@ -15,15 +14,18 @@ import java.util.List;
 
 /**
  * All work happens in the static initializer, once on first use; any exception there surfaces as
- * ExceptionInInitializerError.
+ * ExceptionInInitializerError. It fills dict: each character with its readings, tone as a number
+ * at the end.
  */
 public final class PinyinDictLoader {
+    public static final HashMap dict;
+
     static {
         List lines = StreamUtil.readAllLines("/pinyin_dict_char.txt");
         lines.addAll(StreamUtil.readAllLines("/pinyin_dict_char_define.txt"));
         int size = lines.size();
-        new HashMap(size);
-        StringPadUtil.resolve(Instances.singleton(NumLastPinyinToneStyle.class));
+        dict = new HashMap(size);
+        NumLastPinyinToneStyle toneStyle = Instances.singleton(NumLastPinyinToneStyle.class);
         Iterator lineIterator = lines.iterator();
         while(lineIterator.hasNext()) {
             // A line needs a ':' separator; without one, parts[1] throws
@@ -60,11 +62,12 @@ public final class PinyinDictLoader {
             }
             String key = parts[0];
             Iterator valueIterator = values.iterator();
-            if(valueIterator.hasNext()) {
+            List styled = new ArrayList(values.size());
+            while(valueIterator.hasNext()) {
                 String value = (String)valueIterator.next();
-                // Any entry with a value ends here with a NullPointerException.
-                throw null;
+                styled.add(toneStyle.style(value));
             }
+            dict.put(key, styled);
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 
 /** Animal sounds (job 13) and the sound download cache. */
@@ -65,6 +68,9 @@ public class AnimalSpeakTest {
         ActivityController<AnimalSpeakActivity> c = open();
         AnimalSpeakActivity a = c.get();
         assertEquals("本地", name(a.animalAdapter.data.get(0)));
+        // a row with no sound address: the failure is shown
+        a.animalAdapter.itemClickListener.onItemClick(0);
+        assertEquals("音频下载失败", ShadowToast.getTextOfLatestToast());
         c.start().resume().visible();
         Backend.idleUntil(() -> a.animalAdapter.data.size() == 4);
         assertEquals("小猫", name(a.animalAdapter.data.get(0)));
@@ -81,6 +87,9 @@ public class AnimalSpeakTest {
         assertEquals(1, a.speakPlayer.state);
         Backend.idleUntil(() -> a.speakPlayer.isPlaying());
         assertArrayEquals(new byte[] {7}, Files.readAllBytes(cat.toPath()));
+        // played to its end, the sound gives the audio focus back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(a.speakPlayer.focusRequest, shadowOf(a.speakPlayer.audioManager).getLastAbandonedAudioFocusRequest());
         MediaPlayer player = a.speakPlayer.mediaPlayer;
         c.pause().stop().destroy();
         assertNull(a.speakPlayer.mediaPlayer);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import java.time.Duration;
 
 import app.study.SoundPlayer;
+import w3.AppUtils;
 
 /** The games menu and its three games (job 15). */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +153,12 @@ public class GamesTest {
         assertTrue(sounds().wasResourcePlayed(R.raw.s_err));
         assertEquals(game.cardPositions.get(blue).x, left(blue));
         assertTrue(blue.isEnabled());
+        // onto a partner at the left edge: both end 50 dp left of the centre, as from the right
+        View bluePair = board.getChildAt(3);
+        drag(bluePair, blue, 150);
+        pass(1000);
+        assertEquals(AppUtils.getScreenWidth(game) / 2 - AppUtils.dpToPxInt(50), left(bluePair));
+        assertEquals(left(bluePair), left(blue));
     }
 
     @Test

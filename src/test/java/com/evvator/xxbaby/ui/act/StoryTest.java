@@ -28,11 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
 import app.story.AudioPlayFragment;
+import app.story.FragmentCallbackHandler;
 import app.story.StoryTextFragment;
 import app.study.CustomerStore;
 import app.text.TextValidator;
@@ -103,6 +105,10 @@ public class StoryTest {
         assertEquals("月亮晚安", title(a));
         click(f, R.id.next_view);
         assertEquals("已经是最后一个故事啦～", ShadowToast.getTextOfLatestToast());
+        // a failed download is shown, and the story playing goes on
+        new FragmentCallbackHandler(f).onCompleted(new IOException("404"), null);
+        assertEquals("音频下载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(f.player.isPlaying());
 
         StoryTextFragment t = textPage(a);
         assertEquals(1, a.pager.getCurrentItem());
