@@ -1,7 +1,6 @@
 package com.evvator.xxbaby.databases;
 
 import android.os.Build;
-import android.text.TextUtils;
 
 import com.evvator.xxbaby.BaseApp;
 import com.evvator.xxbaby.databases.entity.ActHotEntity;
@@ -31,7 +30,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Optional;
 import java.util.Random;
 
 import condition.BoxCondition;
@@ -144,7 +142,7 @@ public class ObjectBoxUtil {
      * @param errorId 错题卡片
      */
     public static void addErrorStudyCard(long errorId) {
-        // Every result recorded in one process uses the date cached by initYearMonthDay.
+        // Every result is recorded under the date that initYearMonthDay reads at the time.
         initYearMonthDay();
         Box<StudyResultEntity> studyResultBox = BaseApp.boxStore.boxFor(StudyResultEntity.class);
         StudyResultEntity r = new StudyResultEntity();
@@ -582,11 +580,8 @@ public class ObjectBoxUtil {
      * 初始化当天的年月日
      */
     private static void initYearMonthDay() {
-        // The date is set only while empty, so it stays fixed for the rest of the process, even
-        // after midnight.
-        if (TextUtils.isEmpty(yearMonthDay)) {
-            yearMonthDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-        }
+        // The date is read on every call, so records after midnight go under the new day.
+        yearMonthDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
     }
     
     /**
@@ -610,15 +605,11 @@ public class ObjectBoxUtil {
      * @return 一周中某一天的学习时长
      */
     private static long getStudyTimeForWeek(List<StudyTimeEntity> all, String day) {
-        // Only the first row matching the day counts. If no row matches, the result is 0.
-        Optional<StudyTimeEntity> first = all.stream()
+        // Every row of the day counts, of either study type. If no row matches, the result is 0.
+        return all.stream()
                 .filter(new DateMatchPredicate(day, 1))
-                .findFirst();
-        if (first.isPresent()) {
-            return first.get().studyTime;
-        } else {
-            return 0;
-        }
+                .mapToLong(time -> ((StudyTimeEntity) time).studyTime)
+                .sum();
     }
     
     /**

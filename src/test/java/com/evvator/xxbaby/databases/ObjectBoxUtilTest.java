@@ -78,12 +78,14 @@ public class ObjectBoxUtilTest {
     @Test
     public void weekSeriesSeparateThisWeekFromLastWeek() {
         time(MONDAY, 1, 30);
+        time(MONDAY, 2, 15);
         time(LAST_WEDNESDAY, 2, 20);
         answer(MONDAY, 1, false);
         answer(MONDAY, 2, false);
         answer(MONDAY, 3, true);
         answer(LAST_WEDNESDAY, 1, false);
-        assertArrayEquals(new int[] {30, 0, 0, 0, 0, 0, 0}, ObjectBoxUtil.getWeekStudyTimes());
+        // a day's time counts both study types
+        assertArrayEquals(new int[] {45, 0, 0, 0, 0, 0, 0}, ObjectBoxUtil.getWeekStudyTimes());
         assertArrayEquals(new int[] {0, 0, 20, 0, 0, 0, 0}, ObjectBoxUtil.getBeforeWeekStudyTimes());
         assertArrayEquals(new int[] {2, 0, 0, 0, 0, 0, 0}, ObjectBoxUtil.getWeekStudyErrorCount());
         assertArrayEquals(new int[] {0, 0, 1, 0, 0, 0, 0}, ObjectBoxUtil.getBeforeWeekStudyErrorCount());

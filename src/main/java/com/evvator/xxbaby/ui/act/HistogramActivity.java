@@ -102,13 +102,13 @@ public class HistogramActivity extends BaseActivity {
             // second.
             MultiGroupHistogramChildData studyData = new MultiGroupHistogramChildData();
             studyData.setSuffix("");
-            float studyHour = nums[i]/60;
+            float studyHour = nums[i]/60f;
             studyData.setValue(studyHour);
             childDataList.add(studyData);
 
             MultiGroupHistogramChildData studyData2 = new MultiGroupHistogramChildData();
             studyData2.setSuffix("");
-            float studyHour2 = nums2[i]/60;
+            float studyHour2 = nums2[i]/60f;
             studyData2.setValue(studyHour2);
             childDataList.add(studyData2);
             groupData.setChildDataList(childDataList);
