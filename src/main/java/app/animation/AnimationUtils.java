@@ -14,11 +14,11 @@ public abstract class AnimationUtils {
 
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
 
-    public static final FastOutSlowInInterpolator bounceInterpolator = new FastOutSlowInInterpolator();
+    public static final FastOutSlowInInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new FastOutSlowInInterpolator();
 
-    public static final FastOutLinearInInterpolator overshootInterpolator = new FastOutLinearInInterpolator();
+    public static final FastOutLinearInInterpolator FAST_OUT_LINEAR_IN_INTERPOLATOR = new FastOutLinearInInterpolator();
 
-    public static final LinearOutSlowInInterpolator anticipateInterpolator = new LinearOutSlowInInterpolator();
+    public static final LinearOutSlowInInterpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new LinearOutSlowInInterpolator();
 
     // The instance is created but not kept.
     static {
