@@ -19,7 +19,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import net.jalvovia.UnderlineColorSpan;
+import net.jalvovia.DataEmitterBase;
 
 import app.net.DownloadCallback;
 import httpoptions.JsonResponseCallback;
@@ -79,7 +79,7 @@ public class HttpRequest {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     body.write(buffer, 0, n);
                 }
-                result = parser != null ? UnderlineColorSpan.parse(parser, body.toByteArray()) : type == null ? body.toString("UTF-8") : new Gson().fromJson(body.toString("UTF-8"), type);
+                result = parser != null ? DataEmitterBase.parse(parser, body.toByteArray()) : type == null ? body.toString("UTF-8") : new Gson().fromJson(body.toString("UTF-8"), type);
             } catch (Exception e) {
                 error = e;
             }

@@ -4,12 +4,12 @@ import java.io.ByteArrayOutputStream;
 
 import future.SimpleTask;
 import future.TaskResult;
-import net.jalvovia.RequestData;
+import net.jalvovia.DataEmitter;
 import net.jalvovia.ResponseData;
 
 /** Reads a whole body into one ResponseData; the task completes when the emitter ends. */
 public class BufferParser {
-    public TaskResult wrapCallback(RequestData emitter) {
+    public TaskResult wrapCallback(DataEmitter emitter) {
         SimpleTask task = new SimpleTask();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         emitter.setResponseCallback((request, data) -> {

@@ -1,12 +1,12 @@
 package stream;
 
-import net.jalvovia.RequestData;
+import net.jalvovia.DataEmitter;
 import net.jalvovia.ResponseData;
-import net.jalvovia.UnderlineColorSpan;
+import net.jalvovia.DataEmitterBase;
 
 /** Hands data to an emitter's data callback. */
 public final class Emitters {
-    public static void emitAll(RequestData emitter, ResponseData data) {
-        ((UnderlineColorSpan) emitter).dataCallback.onResponse(emitter, data);
+    public static void emitAll(DataEmitter emitter, ResponseData data) {
+        ((DataEmitterBase) emitter).dataCallback.onResponse(emitter, data);
     }
 }

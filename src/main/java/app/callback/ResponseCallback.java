@@ -1,14 +1,14 @@
 package app.callback;
 
 import net.jalvovia.ResponseData;
-import net.jalvovia.RequestData;
+import net.jalvovia.DataEmitter;
 
 /**
  * 响应信息回调
  */
 public interface ResponseCallback {
     /**
-     * Delivers a response paired with the request data that produced it.
+     * Delivers a response paired with the emitter that produced it.
      */
-    void onResponse(RequestData requestData, ResponseData response);
+    void onResponse(DataEmitter emitter, ResponseData response);
 }

@@ -5,8 +5,8 @@ import loader.LoadTask;
 import loader.RequestBlocker;
 import stream.Emitters;
 
-public class ForwardingSink extends UnderlineColorSpan implements ResponseCallback {
-    public RequestData upstream;
+public class ForwardingSink extends DataEmitterBase implements ResponseCallback {
+    public DataEmitter upstream;
     public RequestBlocker controller;
     /**
      * Set by close. Responses arriving afterwards are recycled instead of forwarded.
@@ -15,8 +15,8 @@ public class ForwardingSink extends UnderlineColorSpan implements ResponseCallba
     public int pendingBytes;
 
     @Override
-    public RequestBody getBody() {
-        return upstream.getBody();
+    public AsyncServer getServer() {
+        return upstream.getServer();
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ForwardingSink extends UnderlineColorSpan implements ResponseCallba
     }
 
     @Override
-    public void onFinish() {
-        upstream.onFinish();
+    public void resume() {
+        upstream.resume();
     }
 
     @Override
@@ -44,48 +44,48 @@ public class ForwardingSink extends UnderlineColorSpan implements ResponseCallba
     }
 
     @Override
-    public String getUrl() {
+    public String charset() {
         if (upstream == null) {
             return null;
         }
-        return upstream.getUrl();
+        return upstream.charset();
     }
 
 
     @Override
-    public void onResponse(RequestData httpRequest, ResponseData httpResponse) {
+    public void onResponse(DataEmitter emitter, ResponseData data) {
         if (closed) {
-            if (httpResponse != null) httpResponse.recycle();
+            if (data != null) data.recycle();
             return;
         }
-        if (httpResponse != null) {
+        if (data != null) {
             // The remaining count is added before emitAll and subtracted after, so pendingBytes
             // grows by what emitAll consumed. For example, 100 remaining with 30 left adds 70.
-            this.pendingBytes += httpResponse.remaining;
+            this.pendingBytes += data.remaining;
         }
-        Emitters.emitAll(this, httpResponse);
-        if (httpResponse != null) {
-            this.pendingBytes -= httpResponse.remaining;
+        Emitters.emitAll(this, data);
+        if (data != null) {
+            this.pendingBytes -= data.remaining;
         }
         // Cancel the load once its context has gone away
         if (controller != null) {
-            LoadTask httpRequest2 = controller.task;
-            if (httpRequest2.contextHolder.context.getDeathReason() != null) {
-                httpRequest2.logger.log("context has died, cancelling");
-                httpRequest2.cancel(true);
+            LoadTask task = controller.task;
+            if (task.contextHolder.context.getDeathReason() != null) {
+                task.logger.log("context has died, cancelling");
+                task.cancel(true);
             }
         }
     }
 
-    public void attachUpstream(RequestData httpRequest) {
+    public void attachUpstream(DataEmitter emitter) {
         // The old upstream's response callback is cleared first so it stops delivering into this
         // sink.
-        RequestData httpRequest2 = this.upstream;
-        if (httpRequest2 != null) {
-            httpRequest2.setResponseCallback(null);
+        DataEmitter previous = this.upstream;
+        if (previous != null) {
+            previous.setResponseCallback(null);
         }
-        this.upstream = httpRequest;
-        httpRequest.setResponseCallback(this);
+        this.upstream = emitter;
+        emitter.setResponseCallback(this);
         // Kind 0 routes upstream errors to this sink's report.
         this.upstream.setErrorCallback(new ResponseParser(this, 0));
     }

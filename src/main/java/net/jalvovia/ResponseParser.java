@@ -151,11 +151,11 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
             case 5:
                 // A closed socket with no error still counts as a failure, so onConnect gets an
                 // exception rather than null.
-                if (!((RemovableView) ((PostQueue) this.target).socket).isOpen() && e == null) {
+                if (!((AsyncSocket) ((PostQueue) this.target).socket).isOpen() && e == null) {
                     e = new IOException("socket closed before proxy connect response");
                 }
                 PostQueue pending = (PostQueue) this.target;
-                ((ConnectRequest) pending.request).connectCallback.onConnect(e, (RemovableView) pending.socket);
+                ((ConnectRequest) pending.request).connectCallback.onConnect(e, (AsyncSocket) pending.socket);
                 return;
             default:
                 // Other kinds post the download's collected result together with any error.
@@ -248,15 +248,15 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
 
     @Override // WritableCallback
     public final void onWritable() {
-        ((RequestData) this.target).onFinish();
+        ((DataEmitter) this.target).resume();
     }
 
     @Override // DownloadCallback
-    public final TaskResult wrapCallback(RequestData httpRequest) {
-        String path = httpRequest.getUrl();
-        TaskResult callback = new BufferParser().wrapCallback(httpRequest);
-        // The body is first read as a buffer, then handed on together with the request URL.
-        StoryListCallback storyListCallback = new StoryListCallback(this, 3, path);
+    public final TaskResult wrapCallback(DataEmitter emitter) {
+        String charset = emitter.charset();
+        TaskResult callback = new BufferParser().wrapCallback(emitter);
+        // The body is first read as a buffer, then turned into text in the emitter's charset.
+        StoryListCallback storyListCallback = new StoryListCallback(this, 3, charset);
         return ((SimpleTask) callback).then(storyListCallback);
     }
 
@@ -277,11 +277,11 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
     }
 
     @Override // ResponseCallback
-    public final void onResponse(RequestData request, ResponseData response) {
+    public final void onResponse(DataEmitter emitter, ResponseData response) {
         ((DataWriter) this.target).write(response);
         // Pause the source while the writer still holds unwritten data
         if (response.remaining > 0) {
-            request.pause();
+            emitter.pause();
         }
     }
 

@@ -1,5 +1,5 @@
 package net.jalvovia;
 
 /** The server an emitter runs on (opaque here). */
-public class RequestBody {
+public class AsyncServer {
 }

@@ -5,20 +5,20 @@ import app.callback.ResponseCallback;
 
 /**
  * A source of response bytes (AndroidAsync's DataEmitter): data goes to the response callback, the
- * end (null or the failure) to the error callback. getUrl is the body's charset, null for UTF-8.
+ * end (null or the failure) to the error callback. charset is the body's charset, null for UTF-8.
  */
-public interface RequestData {
-    RequestBody getBody();
+public interface DataEmitter {
+    AsyncServer getServer();
 
     void close();
 
-    void onFinish();
+    void resume();
 
     boolean isDone();
 
     void pause();
 
-    String getUrl();
+    String charset();
 
     void setResponseCallback(ResponseCallback callback);
 

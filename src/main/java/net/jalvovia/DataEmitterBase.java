@@ -10,19 +10,19 @@ import stream.Emitters;
  * Base emitter: keeps the two callbacks and reports the end once. As it is, an emitter that never
  * pauses, with a UTF-8 body; subclasses forward to their source.
  */
-public class UnderlineColorSpan implements RequestData {
+public class DataEmitterBase implements DataEmitter {
     public ResponseCallback dataCallback;
     public ErrorCallback errorCallback;
     boolean ended;
 
-    public RequestBody getBody() {
+    public AsyncServer getServer() {
         return null;
     }
 
     public void close() {
     }
 
-    public void onFinish() {
+    public void resume() {
     }
 
     public boolean isDone() {
@@ -32,7 +32,7 @@ public class UnderlineColorSpan implements RequestData {
     public void pause() {
     }
 
-    public String getUrl() {
+    public String charset() {
         return null;
     }
 
@@ -46,7 +46,7 @@ public class UnderlineColorSpan implements RequestData {
 
     // Runs a body parser over a whole body (emitted at once, then the end) and gives its result.
     public static Object parse(DownloadCallback parser, byte[] body) throws Exception {
-        UnderlineColorSpan emitter = new UnderlineColorSpan();
+        DataEmitterBase emitter = new DataEmitterBase();
         SimpleTask task = (SimpleTask) parser.wrapCallback(emitter);
         Emitters.emitAll(emitter, new ResponseData(body));
         emitter.report(null);

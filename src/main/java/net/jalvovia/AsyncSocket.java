@@ -1,6 +1,6 @@
 package net.jalvovia;
 
 /** A socket as the proxy connect callback sees it. */
-public interface RemovableView {
+public interface AsyncSocket {
     boolean isOpen();
 }
