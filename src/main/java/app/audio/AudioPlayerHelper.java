@@ -1,7 +1,7 @@
 package app.audio;
 
 import app.playback.SwitchTask;
-import app.util.RemovableView;
+import app.util.AudioFocusHelper;
 
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -98,7 +98,7 @@ public final class AudioPlayerHelper implements
         if(Build.VERSION.SDK_INT >= 26) {
             AudioFocusRequest focusRequest = this.focusRequest;
             if(focusRequest != null) {
-                RemovableView.abandonFocusRequest(this.audioManager, focusRequest);
+                AudioFocusHelper.abandonFocusRequest(this.audioManager, focusRequest);
             }
         }
         else {
@@ -135,9 +135,9 @@ public final class AudioPlayerHelper implements
     public final void requestFocusAndPlay() {
         if(this.state == AudioPlayerHelper.STATE_PREPARING || this.isPlaying()) return;
         if(Build.VERSION.SDK_INT >= 26) {
-            AudioFocusRequest.Builder builder = RemovableView.focusRequestBuilder().setOnAudioFocusChangeListener(this);
+            AudioFocusRequest.Builder builder = AudioFocusHelper.focusRequestBuilder().setOnAudioFocusChangeListener(this);
             this.focusRequest = builder.build();
-            RemovableView.checkFocusRequest(this.focusRequest);
+            AudioFocusHelper.checkFocusRequest(this.focusRequest);
             // 1 is AUDIOFOCUS_REQUEST_GRANTED; a delayed grant or a denial leaves the player
             // unstarted.
             switch(this.audioManager.requestAudioFocus(this.focusRequest)) {
@@ -173,7 +173,7 @@ public final class AudioPlayerHelper implements
         if(Build.VERSION.SDK_INT >= 26) {
             AudioFocusRequest focusRequest = this.focusRequest;
             if(focusRequest != null) {
-                RemovableView.abandonFocusRequest(this.audioManager, focusRequest);
+                AudioFocusHelper.abandonFocusRequest(this.audioManager, focusRequest);
             }
         }
         else {

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import java.util.Objects;
 
 /** Audio-focus helpers of AudioPlayerHelper (API 26 and later). */
-public final class RemovableView {
+public final class AudioFocusHelper {
     /** Gain focus for media playback. */
     public static AudioFocusRequest.Builder focusRequestBuilder() {
         return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(
