@@ -11,7 +11,7 @@ import app.util2.ApkUtils;
 
 /**
  * Match-game UI steps chosen by mode. Mode 0 staggers the card animations, mode 1 slides in the
- * car and hint, and any other mode fades the hint in.
+ * car and hint, and any other mode fades the hint out.
  */
 public final class MatchGameUiRunnable implements Runnable {
 
@@ -54,7 +54,7 @@ public final class MatchGameUiRunnable implements Runnable {
                 }
             default:
                 // 提示
-                ApkUtils.fadeIn(1000L, (View) activity.hintText);
+                ApkUtils.fadeOut(1000L, (View) activity.hintText);
                 break;
         }
     }

@@ -53,13 +53,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The result is recorded first, then clicked is set. The adapters hide the
                 // question card on rebind when clicked is true.
                 ObjectBoxUtil.addSuccessStudyCard(studyCardEntity.id);
-                ApkUtils.fadeIn(300L, (View)this.extra);
+                ApkUtils.fadeOut(300L, (View)this.extra);
                 studyCardEntity.clicked = true;
                 break;
             case 1:
                 StudyCardEntity studyCardEntity1 = (StudyCardEntity)this.payload;
                 ObjectBoxUtil.addErrorStudyCard(studyCardEntity1.id);
-                ApkUtils.fadeIn(300L, (View)this.extra);
+                ApkUtils.fadeOut(300L, (View)this.extra);
                 studyCardEntity1.clicked = true;
                 break;
             default:

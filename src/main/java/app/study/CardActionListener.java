@@ -7,7 +7,7 @@ import com.evvator.xxbaby.databases.ObjectBoxUtil;
 import com.evvator.xxbaby.databases.entity.StudyCardEntity;
 
 /**
- * Mode 0 records a success and any other mode records an error. Both then call fadeIn on the view
+ * Mode 0 records a success and any other mode records an error. Both then call fadeOut on the view
  * over 300 ms and set clicked, which keeps the question card hidden on rebind.
  */
 public final class CardActionListener implements View.OnClickListener {
@@ -32,13 +32,13 @@ public final class CardActionListener implements View.OnClickListener {
             case 0:
                 entity = this.entity;
                 ObjectBoxUtil.addSuccessStudyCard(entity.id);
-                ApkUtils.fadeIn(300L, this.view);
+                ApkUtils.fadeOut(300L, this.view);
                 entity.clicked = true;
                 break;
             default:
                 entity2 = this.entity;
                 ObjectBoxUtil.addErrorStudyCard(entity2.id);
-                ApkUtils.fadeIn(300L, this.view);
+                ApkUtils.fadeOut(300L, this.view);
                 entity2.clicked = true;
         }
     }

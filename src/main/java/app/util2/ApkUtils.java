@@ -304,7 +304,7 @@ public static void readFully(FileChannel fc, long startPosition, byte[] target, 
         }
     }
 
-public static void fadeIn(long duration,View target){
+public static void fadeOut(long duration,View target){
     // Alpha runs from 1 (opaque) to 0 (transparent) at constant speed over duration milliseconds.
     AlphaAnimation alphaAniamtion = new AlphaAnimation(1,0);
     alphaAniamtion.setDuration(duration); 
