@@ -123,7 +123,7 @@ public final class MergeTouchListener implements View.OnTouchListener {
                         int dir = event.getRawX() - this.downX > 0 ? 1 : -1;
                         // 目标位置到屏幕中心的横向距离
                         int disX = AppUtils.getScreenWidth(activity.getBaseContext()) / 2 - activity.cardPositions.get(forwardView).x - AppUtils.dpToPxInt(50);
-                        ApkUtils.startCountdownLock(view,
+                        ApkUtils.slideMergedPair(view,
                                 forwardView,
                                 disX);
                         SoundPlayer.getInstance().playSound(1);

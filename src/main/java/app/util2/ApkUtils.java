@@ -609,23 +609,23 @@ public static void loadImage(ImageView imageView, String path) {
     .into(imageView);
 }
 
-public static void startCountdownLock(View codeButton,View mCodeCountdown,int countdown) {
+public static void slideMergedPair(View card,View partner,int distance) {
     // Both views are disabled and made unclickable before the animator starts.
-    codeButton.setEnabled(false);
-    codeButton.setClickable(false);
-    mCodeCountdown.setEnabled(false);
-    mCodeCountdown.setClickable(false);
+    card.setEnabled(false);
+    card.setClickable(false);
+    partner.setEnabled(false);
+    partner.setClickable(false);
 
-    // 创建一个ValueAnimator来实现0到countdown的渐变动画
-    ValueAnimator animator = ValueAnimator.ofInt(0,countdown); // 从0变到countdown
-    // The animator always counts 0..countdown in 800 ms, whatever the countdown value.
+    // 创建一个ValueAnimator来实现0到distance的渐变动画
+    ValueAnimator animator = ValueAnimator.ofInt(0,distance); // 从0变到distance
+    // The animator always counts 0..distance in 800 ms, whatever the distance.
     animator.setDuration(800); // 设置动画持续时间为800毫秒
 
     // 设置动画更新监听器
-    animator.addUpdateListener(new MarginAnimator(codeButton, mCodeCountdown));
+    animator.addUpdateListener(new MarginAnimator(card, partner));
 
     // 设置动画监听器
-    animator.addListener(new FadeListener(codeButton, mCodeCountdown));
+    animator.addListener(new FadeListener(card, partner));
     animator.start();
   }
 
