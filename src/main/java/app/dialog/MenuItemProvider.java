@@ -139,8 +139,8 @@ public final class MenuItemProvider extends MenuItemList {
                 // The 1-based row number comes from the host adapter's list. indexOf returns -1
                 // for an item not in that list, which would show "0.", while the first item shows
                 // "1. title".
-                int maxDuration = ((ParentStudyMenuActivity) host).menuAdapter.data.indexOf(menuItem) + 1;
-                holder.setText(R.id.menuText, String.format("%s. %s", maxDuration, menuItem.title));
+                int number = ((ParentStudyMenuActivity) host).menuAdapter.data.indexOf(menuItem) + 1;
+                holder.setText(R.id.menuText, String.format("%s. %s", number, menuItem.title));
                 holder.setImageResource(R.id.menuBackground, menuItem.img);
                 View child = holder.getView(R.id.cardChild);
                 AppUtils.setTouchBlocker(child);
@@ -187,8 +187,8 @@ public final class MenuItemProvider extends MenuItemList {
                 tvMenu.setText(entity.title);
                 // host must be AddCardMenuActivity. The row at menuIndex gets the highlight, and
                 // the highlight only changes when a row is rebound.
-                int maxDuration = ((AddCardMenuActivity) host).menuIndex;
-                if (maxDuration == data.indexOf(entity)) {
+                int menuIndex = ((AddCardMenuActivity) host).menuIndex;
+                if (menuIndex == data.indexOf(entity)) {
                     holder.setBackgroundResource(R.id.tvMenuTxt, R.drawable.shape_button_common_v2);
                 } else {
                     holder.setBackgroundResource(R.id.tvMenuTxt, R.drawable.shape_bg_black_99);
@@ -227,16 +227,16 @@ public final class MenuItemProvider extends MenuItemList {
             break;
             // Only type 12 reaches here, and host must be Level2MenuFragment.
             default: {
-                int maxDuration = data.indexOf(entity);
+                int position = data.indexOf(entity);
                 TextView tvMenu = holder.getView(R.id.tvMenuTxt);
-                if (((Level2MenuFragment) host).selectedPosition == maxDuration) {
+                if (((Level2MenuFragment) host).selectedPosition == position) {
                     tvMenu.setBackgroundResource(R.drawable.shape_button_common_v2);
                 } else {
                     tvMenu.setBackgroundResource(R.drawable.shape_bg_black_18);
                 }
                 // menuId 0 marks the entry that shows "新增组" instead of its title.
                 tvMenu.setText(entity.menuId == 0 ? "新增组" : entity.title);
-                tvMenu.setOnClickListener(new MenuItemClickListener(this, entity, tvMenu, maxDuration));
+                tvMenu.setOnClickListener(new MenuItemClickListener(this, entity, tvMenu, position));
             }
             break;
         }
