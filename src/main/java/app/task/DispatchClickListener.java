@@ -93,7 +93,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (ResponseParser.instance == null) {
                     ResponseParser.instance = new ResponseParser(25);
                 }
-                ResponseParser.instance.speak2(((StoryTextVO) second).txt);
+                ResponseParser.instance.speakChinese(((StoryTextVO) second).txt);
                 return;
             case 4:
                 ((PromptDialog) first).dismiss();

@@ -366,7 +366,7 @@ public final class TaskRunnable implements Runnable {
                 if (ResponseParser.instance == null) {
                     ResponseParser.instance = new ResponseParser(25);
                 }
-                ResponseParser.instance.speak2(((StoryTextVO) this.secondary).txt);
+                ResponseParser.instance.speakChinese(((StoryTextVO) this.secondary).txt);
                 break;
             }
             case 18: {

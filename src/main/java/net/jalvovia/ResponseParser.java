@@ -484,11 +484,11 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
      * Queue mode 0 drops anything still being spoken. The utterance id is the current time in
      * milliseconds.
      */
-    public void speak2(String speak) {
+    public void speakChinese(String text) {
         ((TextToSpeech) this.target).setPitch(1.0f);
         ((TextToSpeech) this.target).setSpeechRate(1.6f);
         ((TextToSpeech) this.target).setLanguage(Locale.CHINA);
-        ((TextToSpeech) this.target).speak(speak, 0, null, "" + System.currentTimeMillis());
+        ((TextToSpeech) this.target).speak(text, 0, null, "" + System.currentTimeMillis());
     }
 
     public void onPrivacyAnswer(Boolean aBoolean) {
@@ -521,9 +521,9 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                 if (str == null || str.length() == 0) {
                     str = "/";
                 }
-                String hostAndPort = ((AsyncRequest) target).uri.getEncodedQuery();
-                if (hostAndPort != null && hostAndPort.length() != 0) {
-                    str = str + "?" + hostAndPort;
+                String query = ((AsyncRequest) target).uri.getEncodedQuery();
+                if (query != null && query.length() != 0) {
+                    str = str + "?" + query;
                 }
                 return String.format(Locale.ENGLISH, "%s %s %s", ((AsyncRequest) target).method, str, "HTTP/1.1");
             }
