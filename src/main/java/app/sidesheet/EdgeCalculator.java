@@ -12,8 +12,8 @@ public final class EdgeCalculator extends SwitchTask {
 	public final int edge;
 	public final SideSheetBehavior behavior;
 	
-  public EdgeCalculator(SideSheetBehavior behavior, int classname) {
-		this.edge = classname;
+  public EdgeCalculator(SideSheetBehavior behavior, int edge) {
+		this.edge = edge;
 		this.behavior = behavior;
 	}
 	

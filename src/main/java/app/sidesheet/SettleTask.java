@@ -36,9 +36,9 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
 	public final int state;
 	public final int kind;
 
-  public SettleTask(Object behavior, int state, int classname) {
-		this.kind = classname;
-		this.target = behavior;
+  public SettleTask(Object target, int state, int kind) {
+		this.kind = kind;
+		this.target = target;
 		this.state = state;
 	}
 
