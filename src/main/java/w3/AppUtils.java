@@ -258,7 +258,7 @@ public abstract class AppUtils {
      */
     public static void throwUninitialized(String propertyName) {
         UninitializedException e = new UninitializedException("lateinit property " + propertyName + " has not been initialized");
-        trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+        trimStackTrace(AppUtils.class.getName(), e);
         throw e;
     }
 
@@ -484,7 +484,7 @@ public abstract class AppUtils {
     public static void requireNotNull(Object value) {
         if (value == null) {
             NullPointerException e = new NullPointerException();
-            trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+            trimStackTrace(AppUtils.class.getName(), e);
             throw e;
         }
     }
@@ -492,7 +492,7 @@ public abstract class AppUtils {
     public static void requireNotNullMessage(Object value, String message) {
         if (value == null) {
             NullPointerException e = new NullPointerException(message);
-            trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+            trimStackTrace(AppUtils.class.getName(), e);
             throw e;
         }
     }
@@ -500,7 +500,7 @@ public abstract class AppUtils {
     public static void requireNotNullNamed(Object value, String name) {
         if (value == null) {
             NullPointerException e = new NullPointerException(name.concat(" must not be null"));
-            trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+            trimStackTrace(AppUtils.class.getName(), e);
             throw e;
         }
     }
@@ -509,7 +509,7 @@ public abstract class AppUtils {
         NullPointerException e;
         if (param == null) {
             e = new NullPointerException(buildNullParamMessage(paramName));
-            trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+            trimStackTrace(AppUtils.class.getName(), e);
             throw e;
         }
     }
@@ -744,7 +744,7 @@ public abstract class AppUtils {
 
         if (onMenuKeyEventMethod != null) {
             try {
-                Object res = onMenuKeyEventMethod.invoke(actionBar, (KeyEvent) event);
+                Object res = onMenuKeyEventMethod.invoke(actionBar, event);
                 if (res != null && (boolean) res) {
                     return true;
                 }

@@ -274,7 +274,7 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
     public final void setTitle(CharSequence charSequence) {
         // Writes to the tvTitle view instead of calling super. When the layout has no tvTitle,
         // this does nothing.
-        TextView textView = (TextView) findViewById(R.id.tvTitle);
+        TextView textView = findViewById(R.id.tvTitle);
         if (textView != null) {
             textView.setText(charSequence);
         }

@@ -42,19 +42,19 @@ public final class MatchGameUiRunnable implements Runnable {
             case 1:
                 {
                     // 小车动画
-                    ApkUtils.slideIn(380L, (View) activity.carLayout);
+                    ApkUtils.slideIn(380L, activity.carLayout);
                     // 闪现答案
                     activity.yesCard.setVisibility(View.INVISIBLE);
                     activity.hintText.setVisibility(View.VISIBLE);
                     // The hint uses the current round number as the count to find. For example, 3
                     // gives "找到数量为 3 的卡片".
                     activity.hintText.setText(String.format("找到数量为 %s 的卡片", activity.currentNumber));
-                    ApkUtils.slideIn(300L, (View) activity.hintText);
+                    ApkUtils.slideIn(300L, activity.hintText);
                     break;
                 }
             default:
                 // 提示
-                ApkUtils.fadeOut(1000L, (View) activity.hintText);
+                ApkUtils.fadeOut(1000L, activity.hintText);
                 break;
         }
     }

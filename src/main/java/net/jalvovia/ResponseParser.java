@@ -217,7 +217,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                     InputDialog dialog2 = new InputDialog(((ChildStudyMenuActivity) this.target).activity, 0);
                     dialog2.setContentView(R.layout.app_child_menu_dialog);
                     List<CardMenuEntity> listData = ObjectBoxUtil.getChildMenu(card2.menuId);
-                    RecyclerView recyclerView = (RecyclerView) dialog2.findViewById(R.id.menuList);
+                    RecyclerView recyclerView = dialog2.findViewById(R.id.menuList);
                     // Sub-menus are shown two per row.
                     recyclerView.setLayoutManager(new GridLayoutManager(dialog2.getContext(), 2));
                     CardMenuItemProvider provider = new CardMenuItemProvider(card2);
