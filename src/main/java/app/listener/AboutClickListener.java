@@ -60,7 +60,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AppUtils.reportClickEvent("click_copy_beian", "复制备案号", null, null);
                 // Uses an implicit VIEW intent, so this page opens outside the in-app
                 // BrowserActivity used by the other cases.
-                aboutActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn")));
+                aboutActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn")));
                 return;
         }
     }

@@ -14,6 +14,7 @@ import com.evvator.xxbaby.ui.act.MainActivity;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -114,7 +115,7 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
                     Method method = declaredMethods[i];
                     int modifiers = method.getModifiers();
                     // public, and neither static, bridge, abstract nor synthetic
-                    if ((modifiers & 1) != 0 && (modifiers & 0x1448) == 0) {
+                    if ((modifiers & Modifier.PUBLIC) != 0 && (modifiers & 0x1448) == 0) {
                         Class[] parameterTypes = method.getParameterTypes();
                         // Only methods with exactly one parameter qualify, and that parameter's
                         // type is the event type.

@@ -17,28 +17,28 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public final void onInit(int i2) {
+    public final void onInit(int status) {
         switch (this.type) {
             case 0:
-                if (i2 != 0) {
+                if (status != TextToSpeech.SUCCESS) {
                     Log.e("ChildStudyDetailActivity", "onInit: 数据丢失或不支持");
                     return;
                 }
                 return;
             case 1:
-                if (i2 != 0) {
+                if (status != TextToSpeech.SUCCESS) {
                     Log.e("ChildStudyDetailActivity", "onInit: 数据丢失或不支持");
                     return;
                 }
                 return;
             case 2:
-                if (i2 != 0) {
+                if (status != TextToSpeech.SUCCESS) {
                     Log.e("ChildStudyDetailActivity", "onInit: 数据丢失或不支持");
                     return;
                 }
                 return;
             default:
-                if (i2 != 0) {
+                if (status != TextToSpeech.SUCCESS) {
                     Log.e("TTS", "onInit: 数据丢失或不支持");
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
@@ -34,7 +35,7 @@ public abstract class PermissionCompat extends ContextCompat {
             // Indexes are recorded rather than names, so every duplicate of an unsupported
             // POST_NOTIFICATIONS entry is counted.
             if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[index],
-                    "android.permission.POST_NOTIFICATIONS")) {
+                    Manifest.permission.POST_NOTIFICATIONS)) {
                 ids.add(index);
             }
         }

@@ -145,7 +145,7 @@ public final class ResultCallback implements InputConnectionCompat.OnCommitConte
         ClipData clipData;
         view = (View) target;
         // flag 1: the IME asks for read permission on the content URI
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             // If the permission cannot be obtained, false is returned and nothing is inserted.
             try {
                 inputContentInfoCompat.requestPermission();
@@ -168,7 +168,7 @@ public final class ResultCallback implements InputConnectionCompat.OnCommitConte
         }
 
         clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
-        builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
 
         builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(opts);

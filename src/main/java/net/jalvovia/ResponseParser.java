@@ -488,7 +488,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
         ((TextToSpeech) this.target).setPitch(1.0f);
         ((TextToSpeech) this.target).setSpeechRate(1.6f);
         ((TextToSpeech) this.target).setLanguage(Locale.CHINA);
-        ((TextToSpeech) this.target).speak(text, 0, null, "" + System.currentTimeMillis());
+        ((TextToSpeech) this.target).speak(text, TextToSpeech.QUEUE_FLUSH, null, "" + System.currentTimeMillis());
     }
 
     public void onPrivacyAnswer(Boolean aBoolean) {
