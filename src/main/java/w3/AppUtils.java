@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import l0.KeyDispatchOwner;
 import l0.KeyEventViewHelper;
@@ -579,7 +578,6 @@ public abstract class AppUtils {
     }
 
     public static boolean handleUnhandledKeyEvent(View v, KeyEvent event) {
-        WeakHashMap viewMap = KeyEventViewHelper.viewMap;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
         // Only below API 28 is anything tracked here; on newer versions this always returns false.

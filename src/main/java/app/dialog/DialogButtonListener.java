@@ -2,12 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.vo.CustomerVO;
 
 import bus.CustomerManager;
-import app.study.CustomerStore;
 import toast.ToastUtil;
 
 /**
@@ -33,7 +31,6 @@ public final class DialogButtonListener implements View.OnClickListener {
             return;
         }
         ToastUtil.show("退出成功");
-        Gson gson = CustomerStore.gson;
         MMKV.defaultMMKV().encode("CUSTOMER", "");
         // "LOGOUT" is posted before the empty CustomerVO, and the dialog is dismissed last.
         CustomerManager.getInstance().post("LOGOUT");

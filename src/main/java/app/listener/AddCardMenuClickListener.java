@@ -88,7 +88,6 @@ public final class AddCardMenuClickListener implements View.OnClickListener {
                         hashMap.put("customerId", customer.customerId);
                         hashMap.put("title", str2);
                         HttpRequest request = HttpClient.newRequest(addCardMenuActivity.activity);
-                        String apiBaseUrl = OssConfig.apiBaseUrl;
                         request.open("GET", String.format("%s/card/addMenu", OssConfig.apiBaseUrl));
                         request.params(hashMap);
                         request.parseAs(new CardMenuResponseType()).enqueue(new ResultCallback(addCardMenuActivity, 8));

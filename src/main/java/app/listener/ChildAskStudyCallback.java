@@ -3,7 +3,6 @@ package app.listener;
 import android.util.Log;
 
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
-import com.evvator.xxbaby.databases.entity.StudyCardEntity;
 import com.evvator.xxbaby.ui.act.ChildAskStudyDetailActivity;
 import com.evvator.xxbaby.vo.ResponseVO;
 
@@ -28,8 +27,6 @@ public final class ChildAskStudyCallback implements PageChangeListener, Download
         if (responseVO == null || responseVO.getData() == null) {
             childAskStudyDetailActivity.adapter.setList(ObjectBoxUtil.getCards(childAskStudyDetailActivity.currentMenuId));
         } else {
-            // An empty data list has no first card to read.
-            Integer menuId = ((List) responseVO.getData()).isEmpty() ? null : ((StudyCardEntity) ((List) responseVO.getData()).get(0)).menuId;
             childAskStudyDetailActivity.adapter.setList((List) responseVO.getData());
         }
         // The 1-based seek bar spans the cards, as on the study screen.

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
 import com.evvator.xxbaby.vo.ResponseVO;
@@ -10,7 +9,6 @@ import com.evvator.xxbaby.vo.ResponseVO;
 import java.util.List;
 
 import app.net.DownloadCallback;
-import app.study.CustomerStore;
 
 /**
  * Stores a downloaded menu list (mode 0) or card list (any other mode) through ObjectBoxUtil,
@@ -43,7 +41,6 @@ public final class MenuLoadCallback implements DownloadCallback {
                             // The data is passed as a raw List, so its element type is whatever
                             // the response was deserialized into.
                             ObjectBoxUtil.addMenus((List) response.getData(), version);
-                            Gson gson = CustomerStore.gson;
                             //存储版本号
                             MMKV.defaultMMKV().encode("KV_REQUEST_VERSION_MENU", 1L);
                         }
@@ -58,7 +55,6 @@ public final class MenuLoadCallback implements DownloadCallback {
                     if (response != null) {
                         if (response.getData() != null) {
                             ObjectBoxUtil.addCards((List) response.getData(), version);
-                            Gson gson = CustomerStore.gson;
                             //存储版本号
                             MMKV.defaultMMKV().encode("KV_REQUEST_VERSION_CARD", 1L);
                         }

@@ -120,7 +120,6 @@ public final class MergeTouchListener implements View.OnTouchListener {
                         // 组合成功
                         MergeImageActivity.layoutCardXY(activity, view, activity.cardPositions.get(forwardView).x, activity.cardPositions.get(forwardView).y);
 
-                        int dir = event.getRawX() - this.downX > 0 ? 1 : -1;
                         // 目标位置到屏幕中心的横向距离
                         int disX = AppUtils.getScreenWidth(activity.getBaseContext()) / 2 - activity.cardPositions.get(forwardView).x - AppUtils.dpToPxInt(50);
                         ApkUtils.slideMergedPair(view,

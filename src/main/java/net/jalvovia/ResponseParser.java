@@ -6,7 +6,6 @@ import android.speech.tts.TextToSpeech;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.BaseApp;
 import com.evvator.xxbaby.R;
@@ -67,7 +66,6 @@ import pager.PageChangeListener;
 import parser.BufferParser;
 import pending.PendingRequest;
 import queue.PostQueue;
-import app.study.CustomerStore;
 import text.DirectiveParser;
 import w3.AppUtils;
 import w3.TaggedList;
@@ -493,10 +491,8 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
 
     public void onPrivacyAnswer(Boolean aBoolean) {
         if (aBoolean) {
-            Gson gson = CustomerStore.gson;
             MMKV.defaultMMKV().encode("AGREE", true);
             AppUtils.reportClickEvent("privacyAgree", "同意协议", null, null);
-            int state = SplashActivity.DEFAULT_STATE;
             ((SplashActivity) this.target).initSdks();
         } else {
             AppUtils.reportClickEvent("privacyCancel", "不接受协议", null, null);
