@@ -18,12 +18,12 @@ import app.util2.ApkUtils;
 import com.evvator.xxbaby.R;
 
 /**
- * Text input dialog. The confirm listener receives the IndexCallback, and listener holds state
- * on the dialog for the watcher and listeners.
+ * Text input dialog. The confirm listener receives the IndexCallback, and content holds the typed
+ * text (the child menu dialog keeps its adapter there).
  */
 public final class InputDialog extends BaseDialog {
 
-    public Object listener;
+    public Object content;
 
     public InputDialog(Context context, int themeResId) {
         super(context, themeResId);

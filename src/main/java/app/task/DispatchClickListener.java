@@ -105,12 +105,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 InputDialog inputDialog = (InputDialog) first;
                 // Null or empty input shows a toast and leaves the dialog open. Otherwise the text
                 // is handed on synchronously before the dialog is dismissed.
-                if (TextUtils.isEmpty((String)inputDialog.listener)) {
+                if (TextUtils.isEmpty((String)inputDialog.content)) {
                     ToastUtil.show("输入内容不能为空哦～");
                     return;
                 }
                 Message message = Message.obtain();
-                message.obj = (String)inputDialog.listener;
+                message.obj = (String)inputDialog.content;
                 Handler.Callback messageCallback = (Handler.Callback) second;
                 messageCallback.handleMessage(message);
                 inputDialog.dismiss();

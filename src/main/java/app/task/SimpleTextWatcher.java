@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.dialog.InputDialog;
 
-/** Kind 2 (the only one built): keeps the typed text in the InputDialog's listener field. */
+/** Kind 2 (the only one built): keeps the typed text in the InputDialog's content field. */
 public final class SimpleTextWatcher implements TextWatcher {
     public final Object target;
     public final int kind;
@@ -25,6 +25,6 @@ public final class SimpleTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        ((InputDialog) target).listener = s == null ? null : s.toString();
+        ((InputDialog) target).content = s == null ? null : s.toString();
     }
 }

@@ -172,7 +172,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
     public final void onItemClick(int i) {
         switch (this.kind) {
             case 15:
-                CardMenuEntity card = (CardMenuEntity) ((MenuItemList) ((InputDialog) this.target).listener).data.get(i);
+                CardMenuEntity card = (CardMenuEntity) ((MenuItemList) ((InputDialog) this.target).content).data.get(i);
                 InputDialog dialog = (InputDialog) this.target;
                 dialog.getContext().startActivity(new Intent(dialog.getContext(), ChildStudyDetailActivity.class).putExtra("data", card));
                 ((InputDialog) this.target).dismiss();
@@ -219,9 +219,9 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                     // Sub-menus are shown two per row.
                     recyclerView.setLayoutManager(new GridLayoutManager(dialog2.getContext(), 2));
                     CardMenuItemProvider provider = new CardMenuItemProvider(card2);
-                    dialog2.listener = provider;
+                    dialog2.content = provider;
                     recyclerView.setAdapter(provider);
-                    MenuItemList menuList = (MenuItemList) dialog2.listener;
+                    MenuItemList menuList = (MenuItemList) dialog2.content;
                     // Kind 15 makes a click in the dialog open that sub-menu's detail and then
                     // close the dialog.
                     menuList.itemClickListener = new ResponseParser(dialog2, 15);
