@@ -21,18 +21,17 @@ public final class AboutClickListener implements View.OnClickListener {
     public final int type;
     public final AboutActivity activity;
 
-    public AboutClickListener(AboutActivity aboutActivity, int i2) {
-        this.type = i2;
+    public AboutClickListener(AboutActivity aboutActivity, int type) {
+        this.type = type;
         this.activity = aboutActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
         AboutActivity aboutActivity = this.activity;
         // Types 0 to 4 map to fixed actions. Any other value falls through to the default branch,
         // which copies the filing number and opens the lookup page.
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 AppUtils.reportClickEvent("click_user_agreement", "用户协议", null, null);
                 aboutActivity.openBrowser(OssConfig.server + "/UserAgreement.html");

@@ -13,16 +13,15 @@ public final class CancelAccountClickListener implements View.OnClickListener {
     public final int type;
     public final CancelAccountActivity activity;
 
-    public CancelAccountClickListener(CancelAccountActivity cancelAccountActivity, int i2) {
-        this.type = i2;
+    public CancelAccountClickListener(CancelAccountActivity cancelAccountActivity, int type) {
+        this.type = type;
         this.activity = cancelAccountActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
         CancelAccountActivity cancelAccountActivity = this.activity;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 cancelAccountActivity.finish();
                 return;

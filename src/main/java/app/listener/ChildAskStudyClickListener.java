@@ -18,16 +18,15 @@ public final class ChildAskStudyClickListener implements View.OnClickListener {
     public final int type;
     public final ChildAskStudyDetailActivity activity;
 
-    public ChildAskStudyClickListener(ChildAskStudyDetailActivity childAskStudyDetailActivity, int i2) {
-        this.type = i2;
+    public ChildAskStudyClickListener(ChildAskStudyDetailActivity childAskStudyDetailActivity, int type) {
+        this.type = type;
         this.activity = childAskStudyDetailActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
         ChildAskStudyDetailActivity childAskStudyDetailActivity = this.activity;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 int currentItem = childAskStudyDetailActivity.studyPager.getCurrentItem();
                 // On the first page, a toast is shown instead of moving.

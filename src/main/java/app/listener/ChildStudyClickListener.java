@@ -19,16 +19,15 @@ public final class ChildStudyClickListener implements View.OnClickListener {
     public final int type;
     public final ChildStudyDetailActivity activity;
 
-    public ChildStudyClickListener(ChildStudyDetailActivity childStudyDetailActivity, int i2) {
-        this.type = i2;
+    public ChildStudyClickListener(ChildStudyDetailActivity childStudyDetailActivity, int type) {
+        this.type = type;
         this.activity = childStudyDetailActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
         ChildStudyDetailActivity childStudyDetailActivity = this.activity;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 // startPosition is used as the mode flag and flips between 0 and 1. The label is
                 // set to match the new value.

@@ -11,9 +11,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final int type;
     public final Object target;
 
-    public TtsInitListener(Object obj, int i2) {
-        this.type = i2;
-        this.target = obj;
+    public TtsInitListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
