@@ -19,22 +19,20 @@ public final class AddCardClickListener implements View.OnClickListener {
     public final AddCardActivity activity;
     public final TextView textView;
 
-    public AddCardClickListener(AddCardActivity addCardActivity, TextView textView2, int i2) {
-        this.type = i2;
+    public AddCardClickListener(AddCardActivity addCardActivity, TextView textView, int type) {
+        this.type = type;
         this.activity = addCardActivity;
-        this.textView = textView2;
+        this.textView = textView;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
         AddCardActivity addCardActivity = this.activity;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 AppUtils.reportClickEvent("click_select_cn", "请您输入卡片中文描述", null, null);
                 BaseActivity activity2 = addCardActivity.activity;
-                int i3 = 1;
-                new InputDialog(activity2, "请您输入卡片中文描述", new IndexCallback(this, i3)).show();
+                new InputDialog(activity2, "请您输入卡片中文描述", new IndexCallback(this, 1)).show();
                 return;
             case 1:
                 AppUtils.reportClickEvent("click_select_en", "请您输入卡片英文描述", null, null);

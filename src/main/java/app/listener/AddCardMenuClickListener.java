@@ -30,19 +30,17 @@ public final class AddCardMenuClickListener implements View.OnClickListener {
     public final AddCardMenuActivity activity;
     public final TextView textView;
 
-    public AddCardMenuClickListener(AddCardMenuActivity addCardMenuActivity, TextView textView2, int i2) {
-        this.type = i2;
+    public AddCardMenuClickListener(AddCardMenuActivity addCardMenuActivity, TextView textView, int type) {
+        this.type = type;
         this.activity = addCardMenuActivity;
-        this.textView = textView2;
+        this.textView = textView;
     }
 
     @Override
     public final void onClick(View view) {
         String str;
-        int i2 = this.type;
         AddCardMenuActivity addCardMenuActivity = this.activity;
-        TextView textView2 = this.textView;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 new InputDialog(addCardMenuActivity.activity, "请您输入卡片中文描述", new IndexCallback(this, 4)).show();
                 return;
@@ -97,7 +95,7 @@ public final class AddCardMenuClickListener implements View.OnClickListener {
                     addCardMenuActivity.cardImage.setImageBitmap(null);
                     addCardMenuActivity.selectedMenu = null;
                     addCardMenuActivity.imagePath = null;
-                    textView2.setText("");
+                    this.textView.setText("");
                     addCardMenuActivity.cardTitle = null;
                     str = "添加成功";
                 }
