@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import l0.KeyDispatchOwner;
 import l0.KeyEventViewHelper;
@@ -258,7 +257,7 @@ public abstract class AppUtils {
      */
     public static void throwUninitialized(String propertyName) {
         UninitializedException e = new UninitializedException("lateinit property " + propertyName + " has not been initialized");
-        trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+        trimStackTrace(AppUtils.class.getName(), e);
         throw e;
     }
 
@@ -484,7 +483,7 @@ public abstract class AppUtils {
     public static void requireNotNull(Object value) {
         if (value == null) {
             NullPointerException e = new NullPointerException();
-            trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+            trimStackTrace(AppUtils.class.getName(), e);
             throw e;
         }
     }
@@ -492,7 +491,7 @@ public abstract class AppUtils {
     public static void requireNotNullMessage(Object value, String message) {
         if (value == null) {
             NullPointerException e = new NullPointerException(message);
-            trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+            trimStackTrace(AppUtils.class.getName(), e);
             throw e;
         }
     }
@@ -500,7 +499,7 @@ public abstract class AppUtils {
     public static void requireNotNullNamed(Object value, String name) {
         if (value == null) {
             NullPointerException e = new NullPointerException(name.concat(" must not be null"));
-            trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+            trimStackTrace(AppUtils.class.getName(), e);
             throw e;
         }
     }
@@ -509,7 +508,7 @@ public abstract class AppUtils {
         NullPointerException e;
         if (param == null) {
             e = new NullPointerException(buildNullParamMessage(paramName));
-            trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
+            trimStackTrace(AppUtils.class.getName(), e);
             throw e;
         }
     }
@@ -579,7 +578,6 @@ public abstract class AppUtils {
     }
 
     public static boolean handleUnhandledKeyEvent(View v, KeyEvent event) {
-        WeakHashMap viewMap = KeyEventViewHelper.viewMap;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
         // Only below API 28 is anything tracked here; on newer versions this always returns false.
@@ -744,7 +742,7 @@ public abstract class AppUtils {
 
         if (onMenuKeyEventMethod != null) {
             try {
-                Object res = onMenuKeyEventMethod.invoke(actionBar, (KeyEvent) event);
+                Object res = onMenuKeyEventMethod.invoke(actionBar, event);
                 if (res != null && (boolean) res) {
                     return true;
                 }

@@ -11,34 +11,34 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final int type;
     public final Object target;
 
-    public TtsInitListener(Object obj, int i2) {
-        this.type = i2;
-        this.target = obj;
+    public TtsInitListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onInit(int i2) {
+    public final void onInit(int status) {
         switch (this.type) {
             case 0:
-                if (i2 != 0) {
+                if (status != TextToSpeech.SUCCESS) {
                     Log.e("ChildStudyDetailActivity", "onInit: 数据丢失或不支持");
                     return;
                 }
                 return;
             case 1:
-                if (i2 != 0) {
+                if (status != TextToSpeech.SUCCESS) {
                     Log.e("ChildStudyDetailActivity", "onInit: 数据丢失或不支持");
                     return;
                 }
                 return;
             case 2:
-                if (i2 != 0) {
+                if (status != TextToSpeech.SUCCESS) {
                     Log.e("ChildStudyDetailActivity", "onInit: 数据丢失或不支持");
                     return;
                 }
                 return;
             default:
-                if (i2 != 0) {
+                if (status != TextToSpeech.SUCCESS) {
                     Log.e("TTS", "onInit: 数据丢失或不支持");
                     return;
                 }

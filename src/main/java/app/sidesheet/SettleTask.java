@@ -15,9 +15,7 @@ import control.PlayControlClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import l0.KeyEventViewHelper;
 import l0.ViewStateHelper;
 
 import span.UnderlineColorSpan;
@@ -36,9 +34,9 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
 	public final int state;
 	public final int kind;
 
-  public SettleTask(Object behavior, int state, int classname) {
-		this.kind = classname;
-		this.target = behavior;
+  public SettleTask(Object target, int state, int kind) {
+		this.kind = kind;
+		this.target = target;
 		this.state = state;
 	}
 
@@ -55,7 +53,6 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
         // The settle is posted only when the parent has a layout pending and the child is
         // attached, so it runs after that layout. Otherwise it runs immediately.
         if (viewParent != null && viewParent.isLayoutRequested()) {
-          WeakHashMap viewMap = KeyEventViewHelper.viewMap;
           if (ViewStateHelper.isAttached(child)) {
             child.post(settleRunnable);
             return true;

@@ -6,7 +6,6 @@ import android.speech.tts.TextToSpeech;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.BaseApp;
 import com.evvator.xxbaby.R;
@@ -67,7 +66,6 @@ import pager.PageChangeListener;
 import parser.BufferParser;
 import pending.PendingRequest;
 import queue.PostQueue;
-import app.study.CustomerStore;
 import text.DirectiveParser;
 import w3.AppUtils;
 import w3.TaggedList;
@@ -151,11 +149,11 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
             case 5:
                 // A closed socket with no error still counts as a failure, so onConnect gets an
                 // exception rather than null.
-                if (!((RemovableView) ((PostQueue) this.target).socket).isOpen() && e == null) {
+                if (!((AsyncSocket) ((PostQueue) this.target).socket).isOpen() && e == null) {
                     e = new IOException("socket closed before proxy connect response");
                 }
                 PostQueue pending = (PostQueue) this.target;
-                ((ConnectRequest) pending.request).connectCallback.onConnect(e, (RemovableView) pending.socket);
+                ((ConnectRequest) pending.request).connectCallback.onConnect(e, (AsyncSocket) pending.socket);
                 return;
             default:
                 // Other kinds post the download's collected result together with any error.
@@ -174,7 +172,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
     public final void onItemClick(int i) {
         switch (this.kind) {
             case 15:
-                CardMenuEntity card = (CardMenuEntity) ((MenuItemList) ((InputDialog) this.target).listener).data.get(i);
+                CardMenuEntity card = (CardMenuEntity) ((MenuItemList) ((InputDialog) this.target).content).data.get(i);
                 InputDialog dialog = (InputDialog) this.target;
                 dialog.getContext().startActivity(new Intent(dialog.getContext(), ChildStudyDetailActivity.class).putExtra("data", card));
                 ((InputDialog) this.target).dismiss();
@@ -217,13 +215,13 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                     InputDialog dialog2 = new InputDialog(((ChildStudyMenuActivity) this.target).activity, 0);
                     dialog2.setContentView(R.layout.app_child_menu_dialog);
                     List<CardMenuEntity> listData = ObjectBoxUtil.getChildMenu(card2.menuId);
-                    RecyclerView recyclerView = (RecyclerView) dialog2.findViewById(R.id.menuList);
+                    RecyclerView recyclerView = dialog2.findViewById(R.id.menuList);
                     // Sub-menus are shown two per row.
                     recyclerView.setLayoutManager(new GridLayoutManager(dialog2.getContext(), 2));
                     CardMenuItemProvider provider = new CardMenuItemProvider(card2);
-                    dialog2.listener = provider;
+                    dialog2.content = provider;
                     recyclerView.setAdapter(provider);
-                    MenuItemList menuList = (MenuItemList) dialog2.listener;
+                    MenuItemList menuList = (MenuItemList) dialog2.content;
                     // Kind 15 makes a click in the dialog open that sub-menu's detail and then
                     // close the dialog.
                     menuList.itemClickListener = new ResponseParser(dialog2, 15);
@@ -248,15 +246,15 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
 
     @Override // WritableCallback
     public final void onWritable() {
-        ((RequestData) this.target).onFinish();
+        ((DataEmitter) this.target).resume();
     }
 
     @Override // DownloadCallback
-    public final TaskResult wrapCallback(RequestData httpRequest) {
-        String path = httpRequest.getUrl();
-        TaskResult callback = new BufferParser().wrapCallback(httpRequest);
-        // The body is first read as a buffer, then handed on together with the request URL.
-        StoryListCallback storyListCallback = new StoryListCallback(this, 3, path);
+    public final TaskResult wrapCallback(DataEmitter emitter) {
+        String charset = emitter.charset();
+        TaskResult callback = new BufferParser().wrapCallback(emitter);
+        // The body is first read as a buffer, then turned into text in the emitter's charset.
+        StoryListCallback storyListCallback = new StoryListCallback(this, 3, charset);
         return ((SimpleTask) callback).then(storyListCallback);
     }
 
@@ -277,11 +275,11 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
     }
 
     @Override // ResponseCallback
-    public final void onResponse(RequestData request, ResponseData response) {
+    public final void onResponse(DataEmitter emitter, ResponseData response) {
         ((DataWriter) this.target).write(response);
         // Pause the source while the writer still holds unwritten data
         if (response.remaining > 0) {
-            request.pause();
+            emitter.pause();
         }
     }
 
@@ -484,19 +482,17 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
      * Queue mode 0 drops anything still being spoken. The utterance id is the current time in
      * milliseconds.
      */
-    public void speak2(String speak) {
+    public void speakChinese(String text) {
         ((TextToSpeech) this.target).setPitch(1.0f);
         ((TextToSpeech) this.target).setSpeechRate(1.6f);
         ((TextToSpeech) this.target).setLanguage(Locale.CHINA);
-        ((TextToSpeech) this.target).speak(speak, 0, null, "" + System.currentTimeMillis());
+        ((TextToSpeech) this.target).speak(text, TextToSpeech.QUEUE_FLUSH, null, "" + System.currentTimeMillis());
     }
 
     public void onPrivacyAnswer(Boolean aBoolean) {
         if (aBoolean) {
-            Gson gson = CustomerStore.gson;
             MMKV.defaultMMKV().encode("AGREE", true);
             AppUtils.reportClickEvent("privacyAgree", "同意协议", null, null);
-            int state = SplashActivity.DEFAULT_STATE;
             ((SplashActivity) this.target).initSdks();
         } else {
             AppUtils.reportClickEvent("privacyCancel", "不接受协议", null, null);
@@ -521,9 +517,9 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                 if (str == null || str.length() == 0) {
                     str = "/";
                 }
-                String hostAndPort = ((AsyncRequest) target).uri.getEncodedQuery();
-                if (hostAndPort != null && hostAndPort.length() != 0) {
-                    str = str + "?" + hostAndPort;
+                String query = ((AsyncRequest) target).uri.getEncodedQuery();
+                if (query != null && query.length() != 0) {
+                    str = str + "?" + query;
                 }
                 return String.format(Locale.ENGLISH, "%s %s %s", ((AsyncRequest) target).method, str, "HTTP/1.1");
             }
