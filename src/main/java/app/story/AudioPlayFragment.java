@@ -50,7 +50,7 @@ public class AudioPlayFragment extends BaseLayoutFragment {
      */
     public int currentIndex;
 
-    public int lastIndex;
+    public int playMode;
 
     public ImageView coverImage;
 

@@ -14,9 +14,9 @@ public final class RandomSwitchTask extends SwitchTask {
 
     @Override
     public void run() {
-        // lastIndex 0 advances in order; otherwise a random index is chosen, and nextInt throws if
+        // playMode 0 advances in order; otherwise a random index is chosen, and nextInt throws if
         // the story list is empty.
-        if (owner.fragment.lastIndex == 0) {
+        if (owner.fragment.playMode == 0) {
             owner.fragment.playOffset(1);
         } else {
             // 随机选择下一首

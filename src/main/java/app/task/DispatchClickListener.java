@@ -223,11 +223,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AudioPlayFragment audioPlayFragment = (AudioPlayFragment) first;
                 TextView textView = (TextView) second;
                 // Toggles between 0 and 1. Any value other than 0 becomes 0.
-                if (audioPlayFragment.lastIndex == 0) {
-                    audioPlayFragment.lastIndex = 1;
+                if (audioPlayFragment.playMode == 0) {
+                    audioPlayFragment.playMode = 1;
                     textView.setText("随机播放");
                 } else {
-                    audioPlayFragment.lastIndex = 0;
+                    audioPlayFragment.playMode = 0;
                     textView.setText("顺序播放");
                 }
                 return;
