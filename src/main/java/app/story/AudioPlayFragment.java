@@ -179,12 +179,12 @@ public class AudioPlayFragment extends BaseLayoutFragment {
         currentIndex = index;
         StoryEntity entity = (StoryEntity) storyAdapter.data.get(index);
 
-        StoryActivity avatyVity = (StoryActivity) getActivity();
-        avatyVity.setTitle(entity.audioName);
+        StoryActivity activity = (StoryActivity) getActivity();
+        activity.setTitle(entity.audioName);
 
         // Page 1 gets the new story. Its text reloads here only if its adapter exists; otherwise
         // its own initViews loads it later from the story field.
-        Fragment fragment = (Fragment) avatyVity.pages.get(1);
+        Fragment fragment = activity.pages.get(1);
         if (fragment != null && fragment instanceof StoryTextFragment) {
             StoryTextFragment fragmentText = (StoryTextFragment) fragment;
             fragmentText.story = entity;

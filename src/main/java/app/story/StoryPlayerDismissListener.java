@@ -16,8 +16,8 @@ public final class StoryPlayerDismissListener implements DialogInterface.OnDismi
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // 继续故事播放
-        StoryActivity avatyVity = (StoryActivity) owner.fragment.getActivity();
-        Fragment fragment = (Fragment) avatyVity.pages.get(0);
+        StoryActivity activity = (StoryActivity) owner.fragment.getActivity();
+        Fragment fragment = activity.pages.get(0);
         if (fragment != null && fragment instanceof AudioPlayFragment) {
             ((AudioPlayFragment) fragment).resumePlayer();
         }

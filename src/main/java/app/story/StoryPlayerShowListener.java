@@ -20,8 +20,8 @@ public final class StoryPlayerShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialog) {
         // 暂停故事播放
-        StoryActivity avatyVity = (StoryActivity) owner.fragment.getActivity();
-        Fragment fragment = (Fragment) avatyVity.pages.get(0);
+        StoryActivity activity = (StoryActivity) owner.fragment.getActivity();
+        Fragment fragment = activity.pages.get(0);
         if (fragment != null && fragment instanceof AudioPlayFragment) {
             ((AudioPlayFragment) fragment).pausePlayer();
         }
