@@ -43,8 +43,8 @@ public final class RequestCallback implements DownloadCallback {
             default:
                 OSSConfigVO config = (OSSConfigVO) response.getData();
                 if (config != null) {
-                    OssConfig.uploadKey = config.accessKeyId;
-                    OssConfig.uploadHost = config.accessKeySecret;
+                    OssConfig.accessKeyId = config.accessKeyId;
+                    OssConfig.accessKeySecret = config.accessKeySecret;
                     CustomerStore.saveCache("STUDYACCESS_KEY_ID", config.accessKeyId);
                     CustomerStore.saveCache("STUDYACCESS_KEY_SECRET", config.accessKeySecret);
                 }

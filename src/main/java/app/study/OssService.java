@@ -28,8 +28,8 @@ public final class OssService {
 
             Context context = BaseApp.instance;
 
-            String accessKeyId = OssConfig.uploadKey;
-            String secretKeyId = OssConfig.uploadHost;
+            String accessKeyId = OssConfig.accessKeyId;
+            String secretKeyId = OssConfig.accessKeySecret;
 
             OssService ossService = new OssService();
             // Must stay in step with the host in the URL that uploadFile returns.
@@ -68,7 +68,7 @@ public final class OssService {
         }
         int uploadCategory = this.uploadCategory;
         PutRequest put = null;
-        String str = OssConfig.uploadHost;
+        String str = OssConfig.accessKeySecret;
         StringBuilder stringBuilder = null;
         // For example, category 1 with "/a/b.jpg" at 1700000000000 ms gives
         // "custom/cards/1700000000000.jpg". Two uploads in the same millisecond with the same

@@ -79,9 +79,9 @@ public class AddCardActivity extends BaseActivity {
         cnTxt.setOnClickListener(new AddCardClickListener(this, cateTv, 1));
         responseImage.setOnClickListener(new SubmitClickListener(this, categoryTv, cateTv, submitTV));
         categoryLayout.setOnClickListener(new AddCardClickListener(this, submitTV, 2));
-        // Fetched only while uploadKey is null or empty, so later opens skip the request once the
+        // Fetched only while accessKeyId is null or empty, so later opens skip the request once the
         // key is set.
-        if (TextUtils.isEmpty(OssConfig.uploadKey)) {
+        if (TextUtils.isEmpty(OssConfig.accessKeyId)) {
             HttpRequest request = HttpClient.newRequest(activity);
             request.open("GET", String.format("%s/config/res", OssConfig.apiBaseUrl));
             request.parseAs(new OssConfigResponseType()).enqueue(new RequestCallback(3));
@@ -175,7 +175,7 @@ public class AddCardActivity extends BaseActivity {
         params.put("wordCn", cnText);
         params.put("wordEn", enText);
         HttpRequest request = HttpClient.newRequest(addCardActivity.activity);
-        String host = OssConfig.uploadHost;
+        String host = OssConfig.accessKeySecret;
         request.open("GET", String.format("%s/card/addCard", OssConfig.apiBaseUrl));
         request.params(params);
         request.parseAs(new StudyCardResponseType()).enqueue(new RequestCallback(2));

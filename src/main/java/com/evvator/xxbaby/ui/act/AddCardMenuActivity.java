@@ -82,9 +82,9 @@ public class AddCardMenuActivity extends BaseActivity {
         content.setOnClickListener(new AddCardMenuClickListener(this, content, 0));
         sumbitText.setOnClickListener(new AddCardMenuClickListener(this, content, 1));
         cardImage.setOnClickListener(new BackClickListener(this, 10));
-        // Fetched only while uploadKey is null or empty, so later opens skip the request once the
+        // Fetched only while accessKeyId is null or empty, so later opens skip the request once the
         // key is set.
-        if(TextUtils.isEmpty(OssConfig.uploadKey)) {
+        if(TextUtils.isEmpty(OssConfig.accessKeyId)) {
             HttpRequest request = (HttpClient.newRequest(activity));
             request.open("GET", String.format("%s/config/res", OssConfig.apiBaseUrl));
             request.parseAs(new OssConfigResponseTypeAlt()).enqueue(new RequestCallback(4));

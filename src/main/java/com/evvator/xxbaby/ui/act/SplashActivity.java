@@ -171,8 +171,8 @@ public class SplashActivity extends BaseActivity {
     // Upload settings change only when a cached id exists; otherwise OssConfig keeps its current
     // values.
     if (!TextUtils.isEmpty(accessKeyId)) {
-      OssConfig.uploadKey = accessKeyId;
-      OssConfig.uploadHost = accessKeySecret;
+      OssConfig.accessKeyId = accessKeyId;
+      OssConfig.accessKeySecret = accessKeySecret;
     }
 
     AppUtils.reportCustomEvent("Splash", "APP启动");

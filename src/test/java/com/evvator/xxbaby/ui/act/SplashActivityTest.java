@@ -79,8 +79,8 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertEquals(".ui.act.MainActivity", next(splash));
         assertTrue(MMKV.defaultMMKV().decodeBool("AGREE"));
-        assertEquals("cached-id", OssConfig.uploadKey);
-        assertEquals("cached-secret", OssConfig.uploadHost);
+        assertEquals("cached-id", OssConfig.accessKeyId);
+        assertEquals("cached-secret", OssConfig.accessKeySecret);
         assertEquals(1, events("install"));
         assertEquals(1, events("Splash"));
 

@@ -185,12 +185,12 @@ public class UserCardsTest {
     public void addCardFetchesKeysUploadsSendsAndStoresTheCardShownInItsGroupPager() throws Exception {
         String title = "我的小狗" + System.nanoTime() % 1000;
         int menuId = signIn(title).menuId;
-        OssConfig.uploadKey = null;
+        OssConfig.accessKeyId = null;
         AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
-        Backend.idleUntil(() -> OssConfig.uploadKey != null);
-        OssConfig.uploadKey = null;
+        Backend.idleUntil(() -> OssConfig.accessKeyId != null);
+        OssConfig.accessKeyId = null;
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals("local-access-key-id local-access-key-secret", OssConfig.uploadKey + " " + OssConfig.uploadHost);
+        assertEquals("local-access-key-id local-access-key-secret", OssConfig.accessKeyId + " " + OssConfig.accessKeySecret);
 
         pickPicture(add, R.id.studyCard);
         File picture = new File(add.imagePath);
@@ -252,7 +252,7 @@ public class UserCardsTest {
     public void addCardRefusesEachMissingFieldAndToastsUploadAndServerFailures() throws Exception {
         Backend.start();
         AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
-        Backend.idleUntil(() -> OssConfig.uploadKey != null);
+        Backend.idleUntil(() -> OssConfig.accessKeyId != null);
         refusesUntilPictureAndText(add, R.id.studyCard);
         type(add, R.id.speakCN, "");
         assertEquals("输入内容不能为空哦～", ShadowToast.getTextOfLatestToast());
