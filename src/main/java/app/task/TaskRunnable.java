@@ -62,7 +62,7 @@ import app.story.StoryTextFragment;
 import app.stream.StreamHolder;
 import app.study.CustomerStore;
 import app.study.SlidePanel;
-import app.text.TextValidator;
+import app.text.PinyinConverter;
 import app.toast.ToastBase;
 import app.util.ActivityCallbacks;
 import app.util.ActivityRecreator;
@@ -388,7 +388,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 20: {
-                final String pinyin = TextValidator.validate((String) this.secondary);
+                final String pinyin = PinyinConverter.toPinyin((String) this.secondary);
                 StoryTextFragment fragment = (StoryTextFragment) this.primary;
                 fragment.buildTextItems((String) this.secondary, pinyin);
                 CustomerStore.saveCache(fragment.story.story, (String) this.secondary);

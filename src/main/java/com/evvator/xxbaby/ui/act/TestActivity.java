@@ -6,10 +6,10 @@ import compat.BaseAppActivity;
 
 import com.evvator.xxbaby.R;
 
-import app.text.TextValidator;
+import app.text.PinyinConverter;
 
 /**
- * Bare screen that runs TextValidator.validate on a sample mixing Chinese, letters and digits.
+ * Bare screen that runs PinyinConverter.toPinyin on a sample mixing Chinese, letters and digits.
  */
 public class TestActivity extends BaseAppActivity {
     @Override
@@ -17,7 +17,7 @@ public class TestActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        TextValidator.validate("我爱中文ABC123");
+        PinyinConverter.toPinyin("我爱中文ABC123");
     }
 
 

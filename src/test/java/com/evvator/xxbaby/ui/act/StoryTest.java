@@ -37,7 +37,7 @@ import app.story.AudioPlayFragment;
 import app.story.FragmentCallbackHandler;
 import app.story.StoryTextFragment;
 import app.study.CustomerStore;
-import app.text.TextValidator;
+import app.text.PinyinConverter;
 import net.jalvovia.ResponseParser;
 
 /** Stories (job 14), the pinyin text grid, TestActivity (job 24). */
@@ -151,7 +151,7 @@ public class StoryTest {
         assertEquals("luó", ((StoryTextVO) t.adapter.data.get(text.indexOf('萝'))).pinyin);
         assertEquals("，", ((StoryTextVO) t.adapter.data.get(text.indexOf('，'))).pinyin);
         assertEquals(text, CustomerStore.readCache(story.story));
-        assertEquals(TextValidator.validate(text), CustomerStore.readCache(story.story + "_py"));
+        assertEquals(PinyinConverter.toPinyin(text), CustomerStore.readCache(story.story + "_py"));
 
         CustomerStore.saveCache(story.story, "大象");
         CustomerStore.saveCache(story.story + "_py", "dà xiàng");
@@ -165,6 +165,6 @@ public class StoryTest {
     @Test
     public void testActivityOpensAndJoinsItsTextToPinyin() {
         assertTrue(Robolectric.buildActivity(TestActivity.class).setup().get().getWindow().getDecorView().isShown());
-        assertEquals("wǒ ài zhōng wén A B C 1 2 3", TextValidator.validate("我爱中文ABC123"));
+        assertEquals("wǒ ài zhōng wén A B C 1 2 3", PinyinConverter.toPinyin("我爱中文ABC123"));
     }
 }

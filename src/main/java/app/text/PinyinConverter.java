@@ -3,10 +3,10 @@ package app.text;
 import com.github.houbb.pinyin.util.PinyinHelper;
 
 /** Pinyin of a text (houbb pinyin library, with its phrase dictionary for polyphones). */
-public final class TextValidator {
+public final class PinyinConverter {
     // One space-separated token per character: runs of Chinese characters get their pinyin, any
     // other character stands for itself, and whitespace gives an empty token.
-    public static String validate(String text) {
+    public static String toPinyin(String text) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0, j; i < text.length(); i = j) {
             j = i + 1;
