@@ -23,15 +23,15 @@ public final class SpanTextBuilder {
     public int foreground;
     public int background;
     public int indent;
-    public int lineColor;
-    public int shadowColor;
-    public int underlineColor;
+    public int lineHeight;
+    public int quoteColor;
+    public int bulletColor;
     public int textSizePx;
     public float relativeSize;
     public float scaleX;
     public ClickableSpan clickSpan;
     public float blurRadius;
-    public float padding;
+    public float shadowRadius;
     public int kind;  // -1 undefined, 0 text, 1 image, 2 spacer
     public int imageResId;
     public int spacerWidth;
@@ -100,17 +100,17 @@ public final class SpanTextBuilder {
         this.flags = 33;
         this.foreground = -16777217;
         this.background = -16777217;
-        this.lineColor = -1;
-        this.shadowColor = -16777217;
+        this.lineHeight = -1;
+        this.quoteColor = -16777217;
         this.indent = -1;
-        this.underlineColor = -16777217;
+        this.bulletColor = -16777217;
         this.textSizePx = -1;
         this.relativeSize = -1.0f;
         this.scaleX = -1.0f;
         this.centered = -1;
         this.clickSpan = null;
         this.blurRadius = -1.0f;
-        this.padding = -1.0f;
+        this.shadowRadius = -1.0f;
         this.imageResId = -1;
         this.spacerWidth = -1;
     }
@@ -120,7 +120,7 @@ public final class SpanTextBuilder {
         if (txt.length() == 0) return;
         SpannableStringBuilder builder = this.builder;
         int start = builder.length();
-        if (start == 0 && this.lineColor != -1) {
+        if (start == 0 && this.lineHeight != -1) {
             String mark = Character.toString('\u0002');
             builder.append(mark).append("\n").setSpan(new AbsoluteSizeSpan(0), 0, 2, 33);
             start = 2;
@@ -142,12 +142,12 @@ public final class SpanTextBuilder {
             int px = this.indent;
             builder.setSpan(new LeadingMarginSpan.Standard(px, 0), start, end, this.flags);
         }
-        if (this.shadowColor != -16777217) {
-            int color = this.shadowColor;
+        if (this.quoteColor != -16777217) {
+            int color = this.quoteColor;
             builder.setSpan(new ColorBarSpan(color), start, end, this.flags);
         }
-        if (this.underlineColor != -16777217) {
-            int color = this.underlineColor;
+        if (this.bulletColor != -16777217) {
+            int color = this.bulletColor;
             builder.setSpan(new BulletSpan(color), start, end, this.flags);
         }
         if (this.textSizePx != -1) {
@@ -162,8 +162,8 @@ public final class SpanTextBuilder {
             float scale = this.scaleX;
             builder.setSpan(new ScaleXSpan(scale), start, end, this.flags);
         }
-        if (this.lineColor != -1) {
-            int px = this.lineColor;
+        if (this.lineHeight != -1) {
+            int px = this.lineHeight;
             builder.setSpan(new FixedLineHeightSpan(px), start, end, this.flags);
         }
         if (this.clickSpan != null) {
@@ -175,8 +175,8 @@ public final class SpanTextBuilder {
             BlurMaskFilter blurMaskFilter = new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL);
             builder.setSpan(new MaskFilterSpan(blurMaskFilter), start, end, this.flags);
         }
-        if (this.padding != -1.0f) {
-            float radius = this.padding;
+        if (this.shadowRadius != -1.0f) {
+            float radius = this.shadowRadius;
             ShadowStyleSpan shadowStyleSpan = new ShadowStyleSpan();
             shadowStyleSpan.shadowRadius = radius;
             shadowStyleSpan.shadowDx = 0.0f;
