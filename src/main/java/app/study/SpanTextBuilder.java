@@ -2,6 +2,7 @@ package app.study;
 
 import android.graphics.BlurMaskFilter;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;
@@ -97,7 +98,7 @@ public final class SpanTextBuilder {
     }
 
     public final void reset() {
-        this.flags = 33;
+        this.flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
         this.foreground = -16777217;
         this.background = -16777217;
         this.lineHeight = -1;
@@ -122,7 +123,7 @@ public final class SpanTextBuilder {
         int start = builder.length();
         if (start == 0 && this.lineHeight != -1) {
             String mark = Character.toString('\u0002');
-            builder.append(mark).append("\n").setSpan(new AbsoluteSizeSpan(0), 0, 2, 33);
+            builder.append(mark).append("\n").setSpan(new AbsoluteSizeSpan(0), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             start = 2;
         }
         builder.append(this.text);
