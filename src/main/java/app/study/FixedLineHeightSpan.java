@@ -37,10 +37,10 @@ public final class FixedLineHeightSpan implements LineHeightSpan {
             fm.leading = fontMetricsInt.leading;
 
         }
-        int ascent = (fm.descent + spanDescent) - fm.ascent - spanAscent;
+        int textHeight = (fm.descent + spanDescent) - fm.ascent - spanAscent;
         // For example, lineHeight 60 with ascent -30, descent 10 and span values 0 gives height
         // 40, so ascent drops by 20 to -50.
-        int extra = lineHeight - ascent;
+        int extra = lineHeight - textHeight;
         if (extra > 0) {
             fm.ascent -= extra;
         }

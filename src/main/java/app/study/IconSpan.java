@@ -94,17 +94,16 @@ public final class IconSpan extends ReplacementSpan {
         Drawable d = loadDrawable();
         Rect rect = d.getBounds();
         if (fontMetricsInt != null) {
-            // Despite its name, this holds the full top-to-bottom height of the line.
-            int ascent = fontMetricsInt.bottom - fontMetricsInt.top;
-            if (ascent < rect.height()) {
+            int lineHeight = fontMetricsInt.bottom - fontMetricsInt.top;
+            if (lineHeight < rect.height()) {
                 if (alignment == 3) {
                     // 在文字上面
                     fontMetricsInt.top = fontMetricsInt.top;
                     fontMetricsInt.bottom = rect.height() + fontMetricsInt.top;
                 } else if (alignment == 2) {
                     // 居中对齐
-                    fontMetricsInt.top = -rect.height() / 2 - (ascent / 4);
-                    fontMetricsInt.bottom = rect.height() / 2 - (ascent / 4);
+                    fontMetricsInt.top = -rect.height() / 2 - (lineHeight / 4);
+                    fontMetricsInt.bottom = rect.height() / 2 - (lineHeight / 4);
                 } else {
                     // 在文字下面
                     fontMetricsInt.top = -rect.height() + fontMetricsInt.bottom;
