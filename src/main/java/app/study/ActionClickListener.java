@@ -3,7 +3,7 @@ package app.study;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -14,11 +14,9 @@ import androidx.core.content.ContextCompat;
 import app.dialog.PromptDialog;
 import app.file.StringPadUtil;
 import app.log.LogUtil;
-import app.notify.DownloadNotifier;
 import app.task.UpdateBuilder;
 import app.update.ProgressListener;
 import app.update.UpdateServiceConnection;
-import app.update.listener.UpdateListener;
 import app.util.NotificationHelper;
 import app.util2.ApkUtils;
 import com.king.app.updater.service.DownloadService;
@@ -82,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 progressListener.maxSize = -1L;
                 progressListener.autoInstall = true;
                 progressListener.silentInstall = false;
-                updateBuilder.config = ((ProgressListener)progressListener);
+                updateBuilder.config = progressListener;
                 progressListener.url = host;
                 // A null or empty URL throws here, before any permission request or service start.
                 if (TextUtils.isEmpty(host)) {
@@ -90,30 +88,30 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Permissions are requested only for an Activity with a save path set. The request
                 // is asynchronous, so the download below starts without waiting for the answer.
-                if ((Context)updateBuilder.context instanceof Activity && !TextUtils.isEmpty(((ProgressListener)updateBuilder.config).savePath)) {
-                    Activity activity = (Activity)((Context)updateBuilder.context);
+                if (updateBuilder.context instanceof Activity && !TextUtils.isEmpty(updateBuilder.config.savePath)) {
+                    Activity activity = (Activity)updateBuilder.context;
                     int readPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
                     int writePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-                    if (readPermission != 0 || writePermission != 0) {
+                    if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
                     }
                 }
                 // Disabled notifications only produce a warning. The download still goes ahead.
-                if (((ProgressListener)updateBuilder.config).showNotification && !new NotificationHelper((Context)updateBuilder.context).manager.areNotificationsEnabled()) {
+                if (updateBuilder.config.showNotification && !new NotificationHelper(updateBuilder.context).manager.areNotificationsEnabled()) {
                     Log.w(LogUtil.tag(), "Notification permission is not enabled.");
                 }
-                Context context1 = (Context)updateBuilder.context;
+                Context context1 = updateBuilder.context;
                 Intent intent = new Intent(context1, DownloadService.class);
                 StringPadUtil.prepare(updateBuilder.downloadInfo);
                 // With no listener and no notifier, the config travels in the intent and the
                 // service is started. Otherwise the builder binds through the application context
-                // with flag 1 (BIND_AUTO_CREATE), so callbacks can reach it.
-                if ((UpdateListener)updateBuilder.updateListener == null && (DownloadNotifier)updateBuilder.notifier == null) {
-                    intent.putExtra("app_update_config", (ProgressListener)updateBuilder.config);
-                    ((Context)updateBuilder.context).startService(intent);
+                // with BIND_AUTO_CREATE, so callbacks can reach it.
+                if (updateBuilder.updateListener == null && updateBuilder.notifier == null) {
+                    intent.putExtra("app_update_config", updateBuilder.config);
+                    updateBuilder.context.startService(intent);
                 } else {
                     updateBuilder.connection = new UpdateServiceConnection(updateBuilder);
-                    ((Context)updateBuilder.context).getApplicationContext().bindService(intent, (ServiceConnection)updateBuilder.connection, 1);
+                    updateBuilder.context.getApplicationContext().bindService(intent, updateBuilder.connection, Context.BIND_AUTO_CREATE);
                 }
                 ((PromptDialog)this.dialog).dismiss();
         }
