@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context;
-        String host;
+        String url;
         UpdateBuilder updateBuilder;
         switch(this.action){
             case 0:
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog is dismissed only after the service is started or bound. An exception
                 // on the way leaves it open.
                 context = (Context)this.payload;
-                host = (String)this.extra;
+                url = (String)this.extra;
                 updateBuilder = new UpdateBuilder();
                 updateBuilder.context = context;
                 // Config: notification and dialog on, up to 3 retries, resumable, no size cap
@@ -81,9 +81,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 progressListener.autoInstall = true;
                 progressListener.silentInstall = false;
                 updateBuilder.config = progressListener;
-                progressListener.url = host;
+                progressListener.url = url;
                 // A null or empty URL throws here, before any permission request or service start.
-                if (TextUtils.isEmpty(host)) {
+                if (TextUtils.isEmpty(url)) {
                     throw new IllegalArgumentException("Url must not be empty.");
                 }
                 // Permissions are requested only for an Activity with a save path set. The request
