@@ -40,8 +40,7 @@ public final class AnimationEndListener
             default:
                 // Any other mode (3, SlidePanel) hides the view, then removes it only when its
                 // parent is a ViewGroup.
-                View view = this.view;
-                View overlay = (View)view;
+                View overlay = this.view;
                 overlay.setVisibility(View.GONE);
                 if (overlay.getParent() == null) return;
                 if (!(overlay.getParent() instanceof ViewGroup)) return;

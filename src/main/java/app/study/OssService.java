@@ -68,7 +68,6 @@ public final class OssService {
         }
         int uploadCategory = this.uploadCategory;
         PutRequest put = null;
-        String str = OssConfig.accessKeySecret;
         StringBuilder stringBuilder = null;
         // For example, category 1 with "/a/b.jpg" at 1700000000000 ms gives
         // "custom/cards/1700000000000.jpg". Two uploads in the same millisecond with the same

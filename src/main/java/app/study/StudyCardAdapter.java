@@ -28,7 +28,6 @@ public final class StudyCardAdapter extends MenuItemList {
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         StudyCardEntity cardEntity = (StudyCardEntity) obj;
-        int idx = data.indexOf(cardEntity);
 
         View rootView = holder.getView(R.id.rootView);
         View questionCard = rootView.findViewById(R.id.questionCard);

@@ -34,7 +34,6 @@ public final class StudyDetailAdapter extends MenuItemList {
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         StudyCardEntity StudyCardEntity = (StudyCardEntity) obj;
-        int idx = this.data.indexOf(StudyCardEntity);
 
         View view = holder.getView(R.id.rootView);
         View questionCard = view.findViewById(R.id.questionCard);

@@ -1,6 +1,5 @@
 package app.study;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
 
@@ -19,7 +18,6 @@ public final class StudyTimeTask extends TimerTask {
 
     @Override
     public final void run() {
-        Gson gson = GsonHolder.gson;
         MMKV mmkv = MMKV.defaultMMKV();
         mmkv.encode("KV_STUDY_TICKS", mmkv.decodeInt("KV_STUDY_TICKS") + 1);
         if (this.mode == 1) {

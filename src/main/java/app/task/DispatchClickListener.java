@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.ui.act.MatchGameActivity;
 import com.evvator.xxbaby.ui.act.ParentStudyMenuActivity;
@@ -97,7 +96,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ((PromptDialog) first).dismiss();
-                Gson gson = CustomerStore.gson;
                 MMKV.defaultMMKV().clearAll();
                 ((Activity)(Context)second).finishAffinity();
                 return;
@@ -122,7 +120,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (editText.getText() == null) return;
                 if (editText.length() == 4) {
                     ToastUtil.show("注销成功");
-                    Gson storeGson = CustomerStore.gson;
                     // The stored customer is blanked before LOGOUT and then an empty CustomerVO
                     // are posted, so listeners see the cleared store.
                     MMKV.defaultMMKV().encode("CUSTOMER", "");
