@@ -177,11 +177,11 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 // GET request with secondary as the URL string, primary as the string array
                 // argument and an empty body.
-                LogProducerHttpTool.android_http_post((String)((String)this.secondary), (String)"GET", (String[])((String[])this.primary), (byte[])new byte[0]);
+                LogProducerHttpTool.android_http_post((String)this.secondary, "GET", (String[])this.primary, new byte[0]);
                 break;
             }
             case 5: {
-                StringPadUtil.process((Object)this.secondary);
+                StringPadUtil.process(this.secondary);
                 break;
             }
             case 6:{
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
                     toast.cancel();
                 }
 
-                Activity activity = (Activity) ToastManager.getInstance().currentActivity;
+                Activity activity = ToastManager.getInstance().currentActivity;
                 // Overlay permission wins. Otherwise a live current activity hosts the toast. With
                 // no usable activity, the type depends on the SDK level and, below 29, on whether
                 // notifications are enabled.
@@ -245,16 +245,14 @@ public final class TaskRunnable implements Runnable {
                     final int paddingHorizontal = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, context.getResources().getDisplayMetrics());
                     final int paddingVertical = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.getResources().getDisplayMetrics());
                     textView.setPaddingRelative(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
-                    // -2 is WRAP_CONTENT for both dimensions.
-                    textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setColor(-1291845632);
                     gradientDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, context.getResources().getDisplayMetrics()));
                     textView.setBackground(gradientDrawable);
                     textView.setZ(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, context.getResources().getDisplayMetrics()));
                     toast.setView(textView);
-                    // 17 is Gravity.CENTER.
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setMargin(0.0f, 0.0f);
                 }
 
@@ -374,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                 if (appCompatEditText != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager) appCompatEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
-                        inputMethodManager.showSoftInput((View) appCompatEditText, 0);
+                        inputMethodManager.showSoftInput(appCompatEditText, 0);
                     }
                 }
                 break;
