@@ -3,7 +3,6 @@ package app.task;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -61,9 +60,6 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object first = this.first;
-        Object second = this.second;
         switch (kind) {
             case 0:
                 ((ClickAction) second).perform();
@@ -80,7 +76,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PromptDialog promptDialog = (PromptDialog) first;
-                ClipboardManager clipboard = (ClipboardManager) promptDialog.getContext().getSystemService(ClipboardManager.class);
+                ClipboardManager clipboard = promptDialog.getContext().getSystemService(ClipboardManager.class);
                 // The label is only a description; the copied text is second.
                 ClipData clip = ClipData.newPlainText("qNumber", (String) second);
                 clipboard.setPrimaryClip(clip);
@@ -97,7 +93,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4:
                 ((PromptDialog) first).dismiss();
                 MMKV.defaultMMKV().clearAll();
-                ((Activity)(Context)second).finishAffinity();
+                ((Activity)second).finishAffinity();
                 return;
             case 5:
                 InputDialog inputDialog = (InputDialog) first;
@@ -145,7 +141,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else{
                     // A wrong pick scales from 90% back to 100% about the view's own centre over
                     // 120 ms.
-                    Animation animation = new ScaleAnimation(0.9F, 1.0F, 0.9F, 1.0F, 1, 0.5F, 1, 0.5F);
+                    Animation animation = new ScaleAnimation(0.9F, 1.0F, 0.9F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                     animation.setDuration(120);
                     view.startAnimation(animation);
                     SoundPlayer.getInstance().playSound(2);
