@@ -65,11 +65,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((ClickAction) second).perform();
                 return;
             case 1:
-                ToolbarController menuPopupHelper = (ToolbarController) first;
-                Window.Callback callback = menuPopupHelper.windowCallback;
+                ToolbarController controller = (ToolbarController) first;
+                Window.Callback callback = controller.windowCallback;
                 // The click is dropped until a window callback is set and the menu has been
                 // prepared.
-                if (callback != null && menuPopupHelper.menuPrepared) {
+                if (callback != null && controller.menuPrepared) {
                     callback.onMenuItemSelected(0, (ActionMenuItem) second);
                     return;
                 }
