@@ -3,6 +3,7 @@ package app.audio;
 import app.playback.SwitchTask;
 import app.util.RemovableView;
 
+import android.content.Context;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -46,7 +47,7 @@ public final class AudioPlayerHelper implements
         super();
         this.progressTask = new h_2(this, 18);
         this.handler = new Handler(Looper.getMainLooper());
-        this.audioManager = (AudioManager)activity.getSystemService("audio");
+        this.audioManager = (AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
         MediaPlayer mediaPlayer = new MediaPlayer();
         this.mediaPlayer = mediaPlayer;
         mediaPlayer.setOnPreparedListener(this);
@@ -138,10 +139,9 @@ public final class AudioPlayerHelper implements
             AudioFocusRequest.Builder builder = RemovableView.focusRequestBuilder().setOnAudioFocusChangeListener(this);
             this.focusRequest = builder.build();
             RemovableView.checkFocusRequest(this.focusRequest);
-            // 1 is AUDIOFOCUS_REQUEST_GRANTED; a delayed grant or a denial leaves the player
-            // unstarted.
+            // A delayed grant or a denial leaves the player unstarted.
             switch(this.audioManager.requestAudioFocus(this.focusRequest)) {
-                case 1: {
+                case AudioManager.AUDIOFOCUS_REQUEST_GRANTED: {
                     this.startPlayback();
                 }
                 default: {
@@ -150,9 +150,9 @@ public final class AudioPlayerHelper implements
             }
         }
 
-        // 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN; playback starts only on a granted request.
-        switch(this.audioManager.requestAudioFocus(this, 3, 1)) {
-            case 1: {
+        // Playback starts only on a granted request.
+        switch(this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)) {
+            case AudioManager.AUDIOFOCUS_REQUEST_GRANTED: {
                 this.startPlayback();
             }
         }
@@ -164,7 +164,7 @@ public final class AudioPlayerHelper implements
         if(this.isPlaying()) return;
         this.mediaPlayer.start();
         this.state = AudioPlayerHelper.STATE_PLAYING;
-        this.handler.postDelayed(this.progressTask, ((long)this.progressIntervalMs));
+        this.handler.postDelayed(this.progressTask, this.progressIntervalMs);
     }
 
     public final void stopPlayback() {
