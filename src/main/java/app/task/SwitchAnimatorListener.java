@@ -6,7 +6,6 @@ import android.content.res.ColorStateList;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
@@ -48,8 +47,6 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        int kind = this.kind;
-        Object owner = this.owner;
         switch (kind) {
             case 0:
                 ActionBarOverlayLayout layout = (ActionBarOverlayLayout) owner;
@@ -67,7 +64,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 int size = callbacks.size();
 
                 for(int index = 0; index < size; ++index) {
-                    ColorStateList colorList = ((TintCallback)(Animatable2Compat.AnimationCallback) callbacks.get(index)).host.tintList;
+                    ColorStateList colorList = ((TintCallback) callbacks.get(index)).host.tintList;
                     if (colorList != null) {
                         // At the end every non-null tint list is reapplied, while the start
                         // applies one colour for the current drawable state.
@@ -96,8 +93,6 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        int kind = this.kind;
-        Object owner = this.owner;
         switch (kind) {
             case 2:
                 AnimatedDrawable drawable = (AnimatedDrawable) owner;
@@ -106,7 +101,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
 
                 for(int index = 0; index < size; ++index) {
                     Object obj = callbacks.get(index);
-                    TintCallback callback = (TintCallback)(Animatable2Compat.AnimationCallback) obj;
+                    TintCallback callback = (TintCallback) obj;
                     TintHost host = callback.host;
                     ColorStateList colorList = host.tintList;
                     if (colorList != null) {
