@@ -11,6 +11,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.TintTypedArray;
@@ -121,9 +122,8 @@ public class ProgressBarTiler {
                 shapeDrawable.getPaint().setShader(shader);
                 shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
                 if (clip) {
-                    // Gravity 3 is LEFT and 1 is HORIZONTAL, so the fill grows from the left as
-                    // the level rises.
-                    return new ClipDrawable(tiled, 3, 1);
+                    // The fill grows from the left as the level rises.
+                    return new ClipDrawable(tiled, Gravity.LEFT, ClipDrawable.HORIZONTAL);
                 }
                 return tiled;
             }
