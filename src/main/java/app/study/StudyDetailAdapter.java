@@ -33,50 +33,50 @@ public final class StudyDetailAdapter extends MenuItemList {
 
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
-        StudyCardEntity StudyCardEntity = (StudyCardEntity) obj;
+        StudyCardEntity card = (StudyCardEntity) obj;
 
         View view = holder.getView(R.id.rootView);
         View questionCard = view.findViewById(R.id.questionCard);
-        View either = view.findViewById(R.id.llSpeakCard);
+        View speakCard = view.findViewById(R.id.llSpeakCard);
         ImageView gameImg = view.findViewById(R.id.cardImg);
         View studyCard = view.findViewById(R.id.studyCard);
         View ivSpeakQ = view.findViewById(R.id.speakCN);
         View ivSpeakA = view.findViewById(R.id.speakEn);
-        View regularCard = view.findViewById(R.id.tvYes);
+        View yes = view.findViewById(R.id.tvYes);
         View no = view.findViewById(R.id.tvNo);
-        TextView either1 = view.findViewById(R.id.tvWordTxt);
+        TextView wordText = view.findViewById(R.id.tvWordTxt);
         TextView hint = view.findViewById(R.id.tvAskHint);
         // mode is read only at bind time. Changing it takes effect after the rows are rebound.
         if (this.mode == 0) {
             questionCard.setVisibility(View.GONE);
-            either.setVisibility(View.VISIBLE);
+            speakCard.setVisibility(View.VISIBLE);
         } else {
             questionCard.setVisibility(View.VISIBLE);
-            either.setVisibility(View.GONE);
+            speakCard.setVisibility(View.GONE);
             // 已作答的卡片隐藏问题卡
-            if (StudyCardEntity.clicked) {
+            if (card.clicked) {
                 questionCard.setVisibility(View.GONE);
             } else {
                 questionCard.setVisibility(View.VISIBLE);
             }
         }
-        ApkUtils.loadImage(gameImg, StudyCardEntity.imgUrl);
-        String header = StudyCardEntity.wordCn;
+        ApkUtils.loadImage(gameImg, card.imgUrl);
+        String header = card.wordCn;
         // 中英文不同且英文非空时同时显示
-        if (!TextUtils.equals(StudyCardEntity.wordCn, StudyCardEntity.wordEn) && !TextUtils.isEmpty(StudyCardEntity.wordEn)) {
-            header = StudyCardEntity.wordCn + "/" + StudyCardEntity.wordEn;
+        if (!TextUtils.equals(card.wordCn, card.wordEn) && !TextUtils.isEmpty(card.wordEn)) {
+            header = card.wordCn + "/" + card.wordEn;
         }
-        either1.setText(header);
-        AppUtils.setTouchBlockers(studyCard,ivSpeakQ, ivSpeakA, regularCard, no);
-        ivSpeakQ.setOnClickListener(new WordClickListener(this, StudyCardEntity, 0));
-        ivSpeakA.setOnClickListener(new WordClickListener(this, StudyCardEntity, 1));
-        studyCard.setOnClickListener(new WordClickListener(this, StudyCardEntity, 2));
+        wordText.setText(header);
+        AppUtils.setTouchBlockers(studyCard,ivSpeakQ, ivSpeakA, yes, no);
+        ivSpeakQ.setOnClickListener(new WordClickListener(this, card, 0));
+        ivSpeakA.setOnClickListener(new WordClickListener(this, card, 1));
+        studyCard.setOnClickListener(new WordClickListener(this, card, 2));
 
         // tvYes records a success and tvNo records an error. Both hide questionCard.
-        regularCard.setOnClickListener(new CardActionListener(StudyCardEntity, questionCard, 0));
-        no.setOnClickListener(new CardActionListener(StudyCardEntity, questionCard, 1));
+        yes.setOnClickListener(new CardActionListener(card, questionCard, 0));
+        no.setOnClickListener(new CardActionListener(card, questionCard, 1));
         this.data.size();
         // Runs on every bind, including rebinds of the same card.
-        AppUtils.reportClickEvent("child_card_view", "儿童卡片查看" + StudyCardEntity.wordCn, null, null);
+        AppUtils.reportClickEvent("child_card_view", "儿童卡片查看" + card.wordCn, null, null);
     }
 }
