@@ -35,18 +35,17 @@ public final class StudyCardAdapter extends MenuItemList {
         View studyCard     = rootView.findViewById(R.id.studyCard);
         View ivSpeakQ = rootView.findViewById(R.id.speakQ);
         View ivSpeakA = rootView.findViewById(R.id.speakA);
-        // As written, aTxt holds tvQText and shows the part before '>'. qTxt holds tvAText and
-        // shows the part after it.
-        TextView  aTxt = rootView.findViewById(R.id.tvQText);
-        TextView  qTxt = rootView.findViewById(R.id.tvAText);
-        View either = rootView.findViewById(R.id.tvYes);
+        // The question shows the part of askInfo before '>', the answer the part after it.
+        TextView  questionText = rootView.findViewById(R.id.tvQText);
+        TextView  answerText = rootView.findViewById(R.id.tvAText);
+        View yes = rootView.findViewById(R.id.tvYes);
         View no = rootView.findViewById(R.id.tvNo);
 
         ApkUtils.loadImage(gameImg, cardEntity.imgUrl);
         // 设置文字
-        aTxt.setText(cardEntity.askInfo.split(">")[0]);
+        questionText.setText(cardEntity.askInfo.split(">")[0]);
         // An askInfo without '>' throws here while the row is being bound.
-        qTxt.setText(cardEntity.askInfo.split(">")[1]);
+        answerText.setText(cardEntity.askInfo.split(">")[1]);
 
         // Both branches set visibility because rows are recycled. A reused row would otherwise
         // keep the previous card's state.
@@ -55,14 +54,14 @@ public final class StudyCardAdapter extends MenuItemList {
         } else {
             questionCard.setVisibility(View.VISIBLE);
         }
-        AppUtils.setTouchBlockers(studyCard,ivSpeakQ, ivSpeakA, either, qTxt);
+        AppUtils.setTouchBlockers(studyCard,ivSpeakQ, ivSpeakA, yes, answerText);
         // 发音
         ivSpeakQ.setOnClickListener(new AskInfoClickListener(this, cardEntity, 0));
         ivSpeakA.setOnClickListener(new AskInfoClickListener(this, cardEntity, 1));
         studyCard.setOnClickListener(new AskInfoClickListener(this, cardEntity, 2));
         // 选择按钮
         ActionClickListener act = new ActionClickListener(this, cardEntity, questionCard, 0);
-        either.setOnClickListener(act);
+        yes.setOnClickListener(act);
         ActionClickListener act1 = new ActionClickListener(this, cardEntity, questionCard, 1);
         no.setOnClickListener(act1);
         // Runs on every bind, so a card scrolled back into view is reported again.
