@@ -32,8 +32,8 @@ public final class StoryTextClickCallback implements DownloadCallback, OnItemCli
     }
 
     @Override
-    public final void onCompleted(Exception e, Object arg2) {
-        String txt = (String) arg2;
+    public final void onCompleted(Exception e, Object result) {
+        String txt = (String) result;
         // Null or empty text is ignored, and the exception argument is never read.
         if (!TextUtils.isEmpty(txt)) {
             StoryTextFragment fragment = this.fragment;
