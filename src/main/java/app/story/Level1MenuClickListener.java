@@ -41,11 +41,11 @@ public final class Level1MenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //添加级别2的Fragment
-        Fragment f2 = ((Level1MenuFragment) adapter.host).getParentFragment();
+        Fragment parent = ((Level1MenuFragment) adapter.host).getParentFragment();
         // Level 2 is pushed only when the host sits inside the menu dialog; otherwise only the
         // selection below changes.
-        if (f2 instanceof MenuSelectDialogFragment) {
-            MenuSelectDialogFragment frag = (MenuSelectDialogFragment) f2;
+        if (parent instanceof MenuSelectDialogFragment) {
+            MenuSelectDialogFragment frag = (MenuSelectDialogFragment) parent;
             FragmentManager fm = frag.getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
 
