@@ -3,7 +3,6 @@ package app.task;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.ui.act.MatchGameActivity;
 import com.evvator.xxbaby.ui.act.ParentStudyMenuActivity;
@@ -62,26 +60,23 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object first = this.first;
-        Object second = this.second;
         switch (kind) {
             case 0:
                 ((ClickAction) second).perform();
                 return;
             case 1:
-                ToolbarController menuPopupHelper = (ToolbarController) first;
-                Window.Callback callback = menuPopupHelper.windowCallback;
+                ToolbarController controller = (ToolbarController) first;
+                Window.Callback callback = controller.windowCallback;
                 // The click is dropped until a window callback is set and the menu has been
                 // prepared.
-                if (callback != null && menuPopupHelper.menuPrepared) {
+                if (callback != null && controller.menuPrepared) {
                     callback.onMenuItemSelected(0, (ActionMenuItem) second);
                     return;
                 }
                 return;
             case 2:
                 PromptDialog promptDialog = (PromptDialog) first;
-                ClipboardManager clipboard = (ClipboardManager) promptDialog.getContext().getSystemService(ClipboardManager.class);
+                ClipboardManager clipboard = promptDialog.getContext().getSystemService(ClipboardManager.class);
                 // The label is only a description; the copied text is second.
                 ClipData clip = ClipData.newPlainText("qNumber", (String) second);
                 clipboard.setPrimaryClip(clip);
@@ -97,9 +92,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ((PromptDialog) first).dismiss();
-                Gson gson = CustomerStore.gson;
                 MMKV.defaultMMKV().clearAll();
-                ((Activity)(Context)second).finishAffinity();
+                ((Activity)second).finishAffinity();
                 return;
             case 5:
                 InputDialog inputDialog = (InputDialog) first;
@@ -122,7 +116,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (editText.getText() == null) return;
                 if (editText.length() == 4) {
                     ToastUtil.show("注销成功");
-                    Gson storeGson = CustomerStore.gson;
                     // The stored customer is blanked before LOGOUT and then an empty CustomerVO
                     // are posted, so listeners see the cleared store.
                     MMKV.defaultMMKV().encode("CUSTOMER", "");
@@ -148,7 +141,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else{
                     // A wrong pick scales from 90% back to 100% about the view's own centre over
                     // 120 ms.
-                    Animation animation = new ScaleAnimation(0.9F, 1.0F, 0.9F, 1.0F, 1, 0.5F, 1, 0.5F);
+                    Animation animation = new ScaleAnimation(0.9F, 1.0F, 0.9F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                     animation.setDuration(120);
                     view.startAnimation(animation);
                     SoundPlayer.getInstance().playSound(2);
@@ -223,11 +216,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AudioPlayFragment audioPlayFragment = (AudioPlayFragment) first;
                 TextView textView = (TextView) second;
                 // Toggles between 0 and 1. Any value other than 0 becomes 0.
-                if (audioPlayFragment.lastIndex == 0) {
-                    audioPlayFragment.lastIndex = 1;
+                if (audioPlayFragment.playMode == 0) {
+                    audioPlayFragment.playMode = 1;
                     textView.setText("随机播放");
                 } else {
-                    audioPlayFragment.lastIndex = 0;
+                    audioPlayFragment.playMode = 0;
                     textView.setText("顺序播放");
                 }
                 return;
