@@ -65,20 +65,20 @@ public class AddCardActivity extends BaseActivity {
         setContentView(R.layout.activity_add_card);
         View cardLayout = findViewById(R.id.studyCard);
         View categoryLayout = findViewById(R.id.llCate);
-        View enLayout = findViewById(R.id.speakCN);
-        View cnTxt = findViewById(R.id.speakEn);
-        TextView categoryTv = findViewById(R.id.tvCNTxt);
-        TextView cateTv = findViewById(R.id.tvENTxt);
-        TextView submitTV = findViewById(R.id.tvCate);
-        View responseImage = findViewById(R.id.tvSubmit);
+        View cnButton = findViewById(R.id.speakCN);
+        View enButton = findViewById(R.id.speakEn);
+        TextView cnTextView = findViewById(R.id.tvCNTxt);
+        TextView enTextView = findViewById(R.id.tvENTxt);
+        TextView categoryTextView = findViewById(R.id.tvCate);
+        View submitButton = findViewById(R.id.tvSubmit);
         cardImage = (ImageView)findViewById(R.id.cardImg);
-        View[] blockers = new View[]{cardLayout, enLayout, cnTxt, responseImage};
+        View[] blockers = new View[]{cardLayout, cnButton, enButton, submitButton};
         AppUtils.setTouchBlockers(blockers);
         cardLayout.setOnClickListener(new BackClickListener(this, 9));
-        enLayout.setOnClickListener(new AddCardClickListener(this, categoryTv, 0));
-        cnTxt.setOnClickListener(new AddCardClickListener(this, cateTv, 1));
-        responseImage.setOnClickListener(new SubmitClickListener(this, categoryTv, cateTv, submitTV));
-        categoryLayout.setOnClickListener(new AddCardClickListener(this, submitTV, 2));
+        cnButton.setOnClickListener(new AddCardClickListener(this, cnTextView, 0));
+        enButton.setOnClickListener(new AddCardClickListener(this, enTextView, 1));
+        submitButton.setOnClickListener(new SubmitClickListener(this, cnTextView, enTextView, categoryTextView));
+        categoryLayout.setOnClickListener(new AddCardClickListener(this, categoryTextView, 2));
         // Fetched only while uploadKey is null or empty, so later opens skip the request once the
         // key is set.
         if (TextUtils.isEmpty(OssConfig.uploadKey)) {
