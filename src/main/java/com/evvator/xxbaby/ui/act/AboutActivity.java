@@ -18,23 +18,23 @@ public class AboutActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        View weChat = findViewById(R.id.llUserAgreement);
-        View Us = findViewById(R.id.llPrivateAgreement);
-        View phoneTxt = findViewById(R.id.llPrivateAgreementReCall);
-        View addrTxt = findViewById(R.id.llPrivateAgreementV2);
-        View contentEt = findViewById(R.id.llChildAgreement);
+        View userAgreement = findViewById(R.id.llUserAgreement);
+        View privacyPolicy = findViewById(R.id.llPrivateAgreement);
+        View revokeAgreement = findViewById(R.id.llPrivateAgreementReCall);
+        View privacySummary = findViewById(R.id.llPrivateAgreementV2);
+        View childAgreement = findViewById(R.id.llChildAgreement);
         TextView miit = findViewById(R.id.tvMiitGov);
         // underline the text
         miit.getPaint().setFlags(8);
-        View[] blockers = new View[]{weChat, Us, phoneTxt, addrTxt, contentEt};
+        View[] blockers = new View[]{userAgreement, privacyPolicy, revokeAgreement, privacySummary, childAgreement};
         AppUtils.setTouchBlockers(blockers);
         // Each listener index picks an action. The indexes don't follow view order: the ReCall
         // view gets 4 and the V2 view gets 2.
-        weChat.setOnClickListener(new AboutClickListener(this, 0));
-        Us.setOnClickListener(new AboutClickListener(this, 1));
-        addrTxt.setOnClickListener(new AboutClickListener(this, 2));
-        contentEt.setOnClickListener(new AboutClickListener(this, 3));
-        phoneTxt.setOnClickListener(new AboutClickListener(this, 4));
+        userAgreement.setOnClickListener(new AboutClickListener(this, 0));
+        privacyPolicy.setOnClickListener(new AboutClickListener(this, 1));
+        privacySummary.setOnClickListener(new AboutClickListener(this, 2));
+        childAgreement.setOnClickListener(new AboutClickListener(this, 3));
+        revokeAgreement.setOnClickListener(new AboutClickListener(this, 4));
         miit.setOnClickListener(new AboutClickListener(this, 5));
     }
 }
