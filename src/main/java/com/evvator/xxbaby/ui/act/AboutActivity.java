@@ -1,5 +1,6 @@
 package com.evvator.xxbaby.ui.act;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class AboutActivity extends BaseActivity {
         View childAgreement = findViewById(R.id.llChildAgreement);
         TextView miit = findViewById(R.id.tvMiitGov);
         // underline the text
-        miit.getPaint().setFlags(8);
+        miit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         View[] blockers = new View[]{userAgreement, privacyPolicy, revokeAgreement, privacySummary, childAgreement};
         AppUtils.setTouchBlockers(blockers);
         // Each listener index picks an action. The indexes don't follow view order: the ReCall
