@@ -45,7 +45,6 @@ public class GroupPopup extends BasePopupWindow {
         // finds them in place.
         menuAdapter.itemClickListener = new PostQueue(this, indexCallback, 12);
         HttpRequest request = HttpClient.newRequest(getContext());
-        String host = OssConfig.uploadHost;
         request.open("GET", String.format("%s/card/getChildMenus?menuId=%s&customerId=%s", OssConfig.apiBaseUrl, id, Long.valueOf(CustomerStore.getCustomerId())));
         request.parseAs(new CardMenuListTypeToken()).enqueue(new SettleTask(this, id, 1));
     }

@@ -175,7 +175,6 @@ public class AddCardActivity extends BaseActivity {
         params.put("wordCn", cnText);
         params.put("wordEn", enText);
         HttpRequest request = HttpClient.newRequest(addCardActivity.activity);
-        String host = OssConfig.uploadHost;
         request.open("GET", String.format("%s/card/addCard", OssConfig.apiBaseUrl));
         request.params(params);
         request.parseAs(new StudyCardResponseType()).enqueue(new RequestCallback(2));

@@ -55,7 +55,6 @@ public class AnimalSpeakActivity extends BaseActivity {
         // decodeLong returns 0 when the key was never written, so a first run sends version=0.
         long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_ANIMAL_SPEAK");
         HttpRequest request = HttpClient.newRequest(activity);
-        String host = OssConfig.uploadHost;
         request.open("GET", String.format("%s/card/getSpeakListV2?version=%s", OssConfig.apiBaseUrl, version));
         // The cached list is passed to the callback along with the response.
         request.parseAs(new AnimalSpeakListResponseType()).enqueue(new StoryListCallback(this, 4, speakAnimals));

@@ -116,7 +116,6 @@ public class ChildAskStudyDetailActivity extends BaseActivity {
             currentMenuId = menu.defaultId;
         }
         HttpRequest request = HttpClient.newRequest(activity);
-        String host = OssConfig.uploadHost;
         String uri = String.format("%s/card/getCards?menuId=%s", OssConfig.apiBaseUrl, currentMenuId);
         request.open("GET", uri);
         // ChildAskStudyCallback handles both this response and seek bar drags.

@@ -77,7 +77,6 @@ public class FeedBackActivity extends BaseActivity {
         params.put("title", title);
         params.put("content", content);
         HttpRequest request = HttpClient.newRequest(context.activity);
-        String host = OssConfig.uploadHost;
         String uri = String.format("%s/user/addFeedBackInfo", OssConfig.apiBaseUrl);
         request.open("GET", uri);
         request.params(params);
@@ -106,7 +105,6 @@ public class FeedBackActivity extends BaseActivity {
 
 
         HttpRequest request = HttpClient.newRequest(context.activity);
-        String host = OssConfig.uploadHost;
         String uri = String.format("%s/user/report", OssConfig.apiBaseUrl);
         request.open("GET", uri);
         request.params(params);

@@ -67,7 +67,6 @@ public class MainActivity extends BaseActivity {
             // cards.
             long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_MENU");
             HttpRequest request = HttpClient.newRequest(activity);
-            String uploadHost = OssConfig.uploadHost;
             String url = String.format("%s/card/getAllMenuListV2?customerId=%s&version=%s",
                     OssConfig.apiBaseUrl,
                     CustomerStore.getCustomerId(),
