@@ -37,7 +37,6 @@ public class GroupPopup extends BasePopupWindow {
         setContentView(R.layout.popup_menu_list);
         setPopupGravity(Gravity.BOTTOM);
         RecyclerView menuList = (RecyclerView) findViewById(R.id.menuList);
-        getContext();
         menuList.setLayoutManager(new LinearLayoutManager(getContext()));
         menuAdapter = new MenuItemProvider(this, R.layout.item_menu_select, 0);
         menuList.setAdapter(menuAdapter);

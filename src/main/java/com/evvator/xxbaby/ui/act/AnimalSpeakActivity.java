@@ -40,7 +40,6 @@ public class AnimalSpeakActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_animal_speak);
         final RecyclerView cardMenuList = findViewById(R.id.cardMenuList);
-        getBaseContext();
         cardMenuList.setLayoutManager(new GridLayoutManager(this, 2));
         animalAdapter = new MenuItemProvider(this, R.layout.item_animal_speak, 2);
         cardMenuList.setAdapter(animalAdapter);

@@ -21,7 +21,6 @@ import app.listener.BaseActivity;
 import app.listener.ChildStudyClickListener;
 import app.listener.TtsInitListener;
 import net.jalvovia.ResponseParser;
-import app.study.CustomerStore;
 import app.study.StudyDetailAdapter;
 import w3.AppUtils;
 
@@ -89,7 +88,6 @@ public class ChildStudyDetailActivity extends BaseActivity {
 
         //点击下一页
         nextPage.setOnClickListener(new ChildStudyClickListener(this, 3));
-        CustomerStore.isLoggedIn();
         // Unlike the ask-study screen, the menu button is shown whether or not the user is logged
         // in.
         menuButton.setVisibility(View.VISIBLE);

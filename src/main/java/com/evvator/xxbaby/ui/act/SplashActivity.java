@@ -96,7 +96,6 @@ public class SplashActivity extends BaseActivity {
     if (TextUtils.isEmpty(appKey)) {
       throw new IllegalArgumentException("请在AndroidManifest.xml中配置OpenInstall提供的AppKey");
     }
-    System.currentTimeMillis();
     InstallConfig.INSTANCE.installListener = callback;
     // Only an Activity context yields a reference. With the application context used here, attach
     // receives null.
@@ -263,10 +262,8 @@ public class SplashActivity extends BaseActivity {
             if (host.endsWith(top)) {
               PostQueue initWorker = InstallWorkers.worker;
               Logger.debug("decodeWakeUp");
-              System.currentTimeMillis();
               WakeUpDecodeTask worker = new WakeUpDecodeTask((InstallSession) initWorker.session, uri, callback);
               TaskExecutors.executor.execute(new androidx.activity.h_2(worker, 22));
-              System.currentTimeMillis();
               break;
             }
           }

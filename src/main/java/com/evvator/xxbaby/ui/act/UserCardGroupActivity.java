@@ -39,7 +39,6 @@ public class UserCardGroupActivity extends BaseActivity {
         View addCardView = findViewById(R.id.tvAddCard);
         View addCardGroupView = findViewById(R.id.tvAddCardGroup);
         RecyclerView cardMenuList = findViewById(R.id.cardMenuList);
-        getBaseContext();
         cardMenuList.setLayoutManager(new GridLayoutManager(this, 2));
         MenuItemProvider adapter = new MenuItemProvider(this, R.layout.item_user_child_menu, 10);
         this.cardMenuAdapter = adapter;
