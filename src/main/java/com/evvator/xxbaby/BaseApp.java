@@ -7,7 +7,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.databases.entity.MyObjectBox;
 
@@ -28,7 +27,6 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
-import java.util.HashSet;
 import java.util.UUID;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -52,7 +50,6 @@ public class BaseApp extends Application {
         // dex files have to be installed here, before onCreate or any class outside the main dex
         // is loaded.
         super.attachBaseContext(base);
-        HashSet installedApk = MultiDexHelper.installedApk;
         Log.i("MultiDex", "Installing application");
         // Runtimes with native multidex support load every dex file themselves, so nothing is
         // patched.
@@ -91,7 +88,6 @@ public class BaseApp extends Application {
         // This is set first so that code reached later in onCreate can find the application
         // through the static field.
         instance = this;
-        Gson gson = CustomerStore.gson;
         String mmkvRoot = MMKV.initialize(this);
         System.out.println("mmkv root: " + mmkvRoot);
         // 初始化一些工具

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.R;
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
@@ -19,7 +18,6 @@ import app.dialog.MenuItemProvider;
 import app.listener.AnimalSpeakCallback;
 import app.listener.BaseActivity;
 
-import app.study.CustomerStore;
 import app.study.OssConfig;
 
 import java.util.List;
@@ -50,7 +48,6 @@ public class AnimalSpeakActivity extends BaseActivity {
             animalAdapter.setList(speakAnimals);
         }
 
-        Gson gson = CustomerStore.gson;
         // decodeLong returns 0 when the key was never written, so a first run sends version=0.
         long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_ANIMAL_SPEAK");
         HttpRequest request = HttpClient.newRequest(activity);

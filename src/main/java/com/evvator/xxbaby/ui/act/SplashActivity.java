@@ -34,7 +34,6 @@ import app.util2.ApkUtils;
 import com.aliyun.sls.android.producer.LogProducerClient;
 import com.aliyun.sls.android.producer.LogProducerConfig;
 import com.aliyun.sls.android.producer.LogProducerException;
-import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.BaseApp;
@@ -186,7 +185,6 @@ public class SplashActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
 
-    Gson gson = CustomerStore.gson;
     MMKV mmkv = MMKV.defaultMMKV();
     // When the AGREE flag is set, SDKs start and the splash closes at once; otherwise the agreement
     // dialog is shown first.
