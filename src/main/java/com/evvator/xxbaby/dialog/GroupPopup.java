@@ -36,7 +36,7 @@ public class GroupPopup extends BasePopupWindow {
         super(act);
         setContentView(R.layout.popup_menu_list);
         setPopupGravity(Gravity.BOTTOM);
-        RecyclerView menuList = (RecyclerView) findViewById(R.id.menuList);
+        RecyclerView menuList = findViewById(R.id.menuList);
         menuList.setLayoutManager(new LinearLayoutManager(getContext()));
         menuAdapter = new MenuItemProvider(this, R.layout.item_menu_select, 0);
         menuList.setAdapter(menuAdapter);

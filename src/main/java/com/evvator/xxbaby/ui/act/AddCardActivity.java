@@ -71,7 +71,7 @@ public class AddCardActivity extends BaseActivity {
         TextView enTextView = findViewById(R.id.tvENTxt);
         TextView categoryTextView = findViewById(R.id.tvCate);
         View submitButton = findViewById(R.id.tvSubmit);
-        cardImage = (ImageView)findViewById(R.id.cardImg);
+        cardImage = findViewById(R.id.cardImg);
         View[] blockers = new View[]{cardLayout, cnButton, enButton, submitButton};
         AppUtils.setTouchBlockers(blockers);
         cardLayout.setOnClickListener(new BackClickListener(this, 9));

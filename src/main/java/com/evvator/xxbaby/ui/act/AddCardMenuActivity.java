@@ -71,7 +71,7 @@ public class AddCardMenuActivity extends BaseActivity {
         RecyclerView masterMenuList = findViewById(R.id.rvMasterMenu);
         TextView content = findViewById(R.id.etContent);
         View sumbitText = findViewById(R.id.tvSubmit);
-        cardImage = (ImageView)findViewById(R.id.cardImg);
+        cardImage = findViewById(R.id.cardImg);
         masterMenuList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         masterMenuAdapter = new MenuItemProvider(this, R.layout.item_master_menu_select, 1);
         masterMenuList.setAdapter(masterMenuAdapter);

@@ -11,7 +11,6 @@ import com.evvator.xxbaby.databases.ObjectBoxUtil;
 import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 
 import java.util.List;
-import java.util.Timer;
 
 import app.dialog.MenuItemProvider;
 import app.click.BackClickListener;
@@ -54,6 +53,6 @@ public class ChildStudyMenuActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((Timer) timer.timer).cancel();
+        timer.timer.cancel();
     }
 }

@@ -10,7 +10,6 @@ import com.evvator.xxbaby.vo.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 import app.dialog.MenuItemProvider;
 import app.listener.BaseActivity;
@@ -29,8 +28,7 @@ public class ParentStudyMenuActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_study_menu);
-        // This timer is started here and cancelled in onDestroy. That cast assumes
-        // timerHelper.timer holds a java.util.Timer.
+        // This timer is started here and cancelled in onDestroy.
         timerHelper = new StudyTimer();
         timerHelper.start(2);
 
@@ -63,6 +61,6 @@ public class ParentStudyMenuActivity extends BaseActivity {
     public final void onDestroy() {
         // The timer is cancelled on destroy so it does not keep running after the screen is gone.
         super.onDestroy();
-        ((Timer) timerHelper.timer).cancel();
+        timerHelper.timer.cancel();
     }
 }
