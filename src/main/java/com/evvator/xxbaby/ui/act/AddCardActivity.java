@@ -91,17 +91,17 @@ public class AddCardActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled or failed results are ignored.
-        if(resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if(resultCode == RESULT_OK) {
             Uri uri = null;
             switch(requestCode) {
-                case 96: {
+                case UCrop.RESULT_ERROR: {
                     ToastUtil.show("图片剪裁失败" +UCrop.getError(data).getMessage());
                     return;
                 }
                 // 69 is the uCrop request code. The cropped image is decoded, shown, and written
                 // as a JPEG to the app's Pictures folder.
-                case 69: {
+                case UCrop.REQUEST_CROP: {
                     uri = UCrop.getOutput(data);
                     try {
                          Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));

@@ -72,7 +72,7 @@ public class AddCardMenuActivity extends BaseActivity {
         TextView content = findViewById(R.id.etContent);
         View sumbitText = findViewById(R.id.tvSubmit);
         cardImage = findViewById(R.id.cardImg);
-        masterMenuList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        masterMenuList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         masterMenuAdapter = new MenuItemProvider(this, R.layout.item_master_menu_select, 1);
         masterMenuList.setAdapter(masterMenuAdapter);
         masterMenuAdapter.itemClickListener = new ResponseParser(this, 16);
@@ -94,15 +94,15 @@ public class AddCardMenuActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Other results are ignored.
-        if(resultCode == -1) {
+        // Other results are ignored.
+        if(resultCode == RESULT_OK) {
             Uri uri = null;
             switch(requestCode) {
-                case  96: {
+                case UCrop.RESULT_ERROR: {
                     ToastUtil.show("图片剪裁失败" + UCrop.getError(data).getMessage());
                     return;
                 }
-                case 69: {
+                case UCrop.REQUEST_CROP: {
                     uri = UCrop.getOutput(data);
                     try {
                         Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
