@@ -122,7 +122,7 @@ public class AddCardActivity extends BaseActivity {
                          // insertImage adds a second copy to the shared gallery. imagePath below
                          // still points at the app-folder file.
                          MediaStore.Images.Media.insertImage(this.getContentResolver(),  absolutePath, imageFile.getName(), null);
-                         this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
+                         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                           String  tag = "AddCardActivity";
                           String message ="onActivityResult:  保存海报成功";
                           Log.d(tag, message + absolutePath);

@@ -121,7 +121,7 @@ public class AddCardMenuActivity extends BaseActivity {
                         stream.close();
                         String absolutePath = (imageFile.getAbsolutePath());
                         MediaStore.Images.Media.insertImage(this.getContentResolver(), absolutePath, imageFile.getName(), null);
-                        this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
+                        this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                         // Logs under the AddCardActivity tag, so saves from this screen show up
                         // under that tag.
                         Log.d("AddCardActivity", "onActivityResult:  保存海报成功" + absolutePath);

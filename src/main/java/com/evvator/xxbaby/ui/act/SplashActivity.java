@@ -255,7 +255,7 @@ public class SplashActivity extends BaseActivity {
         String host = uri.getHost();
         // Only VIEW intents whose host ends with a wakeUpHosts suffix are decoded. The break stops
         // at the first match, so each link is decoded once, off the main thread.
-        if (!TextUtils.isEmpty(host) && action.equals("android.intent.action.VIEW")) {
+        if (!TextUtils.isEmpty(host) && action.equals(Intent.ACTION_VIEW)) {
           for (String top : Logger.wakeUpHosts) {
             if (host.endsWith(top)) {
               PostQueue initWorker = InstallWorkers.worker;
