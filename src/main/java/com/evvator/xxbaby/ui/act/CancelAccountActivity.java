@@ -1,6 +1,5 @@
 package com.evvator.xxbaby.ui.act;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,10 +18,6 @@ public class CancelAccountActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        if (intent != null) {
-            intent.getIntExtra("data", 0);
-        }
         setContentView(R.layout.activity_cancel_account);
         AppUtils.reportClickEvent("cancelAccount","注销账号",null,null);
 

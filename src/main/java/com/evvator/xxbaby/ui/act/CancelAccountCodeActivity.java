@@ -1,6 +1,5 @@
 package com.evvator.xxbaby.ui.act;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,10 +19,6 @@ public class CancelAccountCodeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        if (intent != null) {
-            intent.getIntExtra("data", 0);
-        }
         setContentView(R.layout.activity_cancel_account_code);
 
         AppCompatEditText etCode = findViewById(R.id.et_code);

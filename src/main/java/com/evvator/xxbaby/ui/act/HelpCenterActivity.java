@@ -1,6 +1,5 @@
 package com.evvator.xxbaby.ui.act;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -26,10 +25,6 @@ public class HelpCenterActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        if (intent != null) {
-            intent.getIntExtra("data", 0);
-        }
         setContentView(R.layout.activity_help_center);
         TextView textView = findViewById(R.id.tvTitle);
         // The title is hidden here; HelpDetailActivity uses the same layout and fills the title

@@ -1,6 +1,5 @@
 package com.evvator.xxbaby.ui.act;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,11 +28,6 @@ public class UserCardGroupActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        Intent intent = getIntent();
-        if (intent != null) {
-            intent.getIntExtra("data", 0);
-        }
 
         setContentView(R.layout.activity_user_card_group);
         View addCardView = findViewById(R.id.tvAddCard);
