@@ -107,7 +107,7 @@ public class MatchGameActivity extends BaseActivity {
         cardViews[2] = findViewById(R.id.card03);
         yesCard = findViewById(R.id.yesCard);
         carLayout = findViewById(R.id.clCar);
-        carLayout();
+        layoutCards();
         answerText = findViewById(R.id.answer);
 
         for (View cardView : cardViews) {
@@ -124,7 +124,7 @@ public class MatchGameActivity extends BaseActivity {
      * Card 1 sits 12 dp from the left edge. Card 2 sits at half the screen width minus half of 100
      * dp. Card 3 sits at the screen width minus 112 dp.
      */
-    void carLayout() {
+    void layoutCards() {
         View card01 = cardViews[0];
         int l01 = AppUtils.dpToPxInt(12);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)card01.getLayoutParams();
