@@ -70,7 +70,7 @@ public class AddCardMenuActivity extends BaseActivity {
         setContentView(R.layout.activity_add_card_menu);
         RecyclerView masterMenuList = findViewById(R.id.rvMasterMenu);
         TextView content = findViewById(R.id.etContent);
-        View sumbitText = findViewById(R.id.tvSubmit);
+        View submitText = findViewById(R.id.tvSubmit);
         cardImage = findViewById(R.id.cardImg);
         masterMenuList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         masterMenuAdapter = new MenuItemProvider(this, R.layout.item_master_menu_select, 1);
@@ -80,7 +80,7 @@ public class AddCardMenuActivity extends BaseActivity {
         // Filled straight from the local store; no network call fills this list here.
         masterMenuAdapter.setList(masterMenu);
         content.setOnClickListener(new AddCardMenuClickListener(this, content, 0));
-        sumbitText.setOnClickListener(new AddCardMenuClickListener(this, content, 1));
+        submitText.setOnClickListener(new AddCardMenuClickListener(this, content, 1));
         cardImage.setOnClickListener(new BackClickListener(this, 10));
         // Fetched only while uploadKey is null or empty, so later opens skip the request once the
         // key is set.
