@@ -54,7 +54,7 @@ public class MergeImageActivity extends BaseActivity {
 
         for(int cardIndex=0; cardIndex < cardNum; cardIndex++) {
             View card = rootLayout.getChildAt(cardIndex);
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)card.getLayoutParams();;
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)card.getLayoutParams();
             // Even indices go in the left column at 0. Odd indices go in the right column at the
             // screen width minus 100 dp. cardIndex/2 gives the row.
             int l01 = AppUtils.getScreenWidth(getBaseContext()) - AppUtils.dpToPxInt(100);

@@ -32,7 +32,6 @@ public class StoryActivity extends BaseActivity {
     pager = findViewById(R.id.vPage);
     pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
-    ArrayList<Fragment> pages = this.pages;
     pages.clear();
     pages.add(new AudioPlayFragment());
     pages.add(new StoryTextFragment());
