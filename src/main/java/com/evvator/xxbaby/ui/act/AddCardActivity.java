@@ -106,26 +106,24 @@ public class AddCardActivity extends BaseActivity {
                     try {
                          Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
                          this.cardImage.setImageBitmap(bitmap);
-                         File picturesDir = (activity.getExternalFilesDir("Pictures"));
+                         File picturesDir = activity.getExternalFilesDir("Pictures");
                          if(!picturesDir.exists()) {
                             picturesDir.mkdir();
                          }
 
                          // The timestamp is only a prefix; createTempFile adds random digits, so
                          // two crops in the same second get distinct files.
-                         File imageFile = (File.createTempFile((new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date()),".jpg",picturesDir));
+                         File imageFile = File.createTempFile((new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date()),".jpg",picturesDir);
                          FileOutputStream stream = new FileOutputStream(imageFile);
                          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                          stream.flush();
                          stream.close();
-                          String  absolutePath = (imageFile.getAbsolutePath());
+                          String  absolutePath = imageFile.getAbsolutePath();
                          // insertImage adds a second copy to the shared gallery. imagePath below
                          // still points at the app-folder file.
                          MediaStore.Images.Media.insertImage(this.getContentResolver(),  absolutePath, imageFile.getName(), null);
                          this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
-                          String  tag = "AddCardActivity";
-                          String message ="onActivityResult:  保存海报成功";
-                          Log.d(tag, message + absolutePath);
+                          Log.d("AddCardActivity", "onActivityResult:  保存海报成功" + absolutePath);
                          // Set only after the file is written and closed. An IO failure is
                          // rethrown first, which leaves the old path.
                          this.imagePath =absolutePath;
@@ -145,14 +143,14 @@ public class AddCardActivity extends BaseActivity {
 
                     // Request 1001 must return the image Uri in getData. A missing Uri throws
                     // instead of being skipped.
-                    uri = (data).getData();
+                    uri = data.getData();
                     if(uri == null) {
                         IllegalArgumentException e = new IllegalArgumentException(AppUtils.formatMessage("资源为空"));
                         AppUtils.trimStackTrace(AppUtils.class.getName(), e);
                         throw e;
                     }
 
-                    String pattern = ("fr_crop_%s.jpg");
+                    String pattern = "fr_crop_%s.jpg";
                     Object[] args = new Object[]{Long.valueOf(System.currentTimeMillis())};
                     // Square crop capped at 500×500, saved as fr_crop_<millis>.jpg, e.g.
                     // fr_crop_1234.jpg. uCrop's result comes back here as request 69.

@@ -85,7 +85,7 @@ public class AddCardMenuActivity extends BaseActivity {
         // Fetched only while uploadKey is null or empty, so later opens skip the request once the
         // key is set.
         if(TextUtils.isEmpty(OssConfig.uploadKey)) {
-            HttpRequest request = (HttpClient.newRequest(activity));
+            HttpRequest request = HttpClient.newRequest(activity);
             request.open("GET", String.format("%s/config/res", OssConfig.apiBaseUrl));
             request.parseAs(new OssConfigResponseTypeAlt()).enqueue(new RequestCallback(4));
         }
@@ -107,19 +107,19 @@ public class AddCardMenuActivity extends BaseActivity {
                     try {
                         Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
                         this.cardImage.setImageBitmap(bitmap);
-                        File picturesDir = (activity.getExternalFilesDir("Pictures"));
+                        File picturesDir = activity.getExternalFilesDir("Pictures");
                         if (!picturesDir.exists()) {
                             picturesDir.mkdir();
                         }
 
                         // createTempFile appends random digits to the timestamp prefix, so crops
                         // within one second don't collide.
-                        File imageFile = (File.createTempFile((new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date()), ".jpg", picturesDir));
+                        File imageFile = File.createTempFile((new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date()), ".jpg", picturesDir);
                         FileOutputStream stream = new FileOutputStream(imageFile);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         stream.flush();
                         stream.close();
-                        String absolutePath = (imageFile.getAbsolutePath());
+                        String absolutePath = imageFile.getAbsolutePath();
                         MediaStore.Images.Media.insertImage(this.getContentResolver(), absolutePath, imageFile.getName(), null);
                         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                         // Logs under the AddCardActivity tag, so saves from this screen show up
@@ -140,14 +140,14 @@ public class AddCardMenuActivity extends BaseActivity {
                         return;
                     }
 
-                    uri = (data).getData();
+                    uri = data.getData();
                     if(uri == null) {
                         IllegalArgumentException e = new IllegalArgumentException(AppUtils.formatMessage("资源为空"));
                         AppUtils.trimStackTrace(AppUtils.class.getName(), e);
                         throw e;
                     }
 
-                    String pattern = ("fr_crop_%s.jpg");
+                    String pattern = "fr_crop_%s.jpg";
                     Object[] args = new Object[]{Long.valueOf(System.currentTimeMillis())};
                     // 1:1 crop capped at 500×500 into fr_crop_<millis>.jpg. The result returns as
                     // request 69.
