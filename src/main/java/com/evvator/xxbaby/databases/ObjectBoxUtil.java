@@ -443,15 +443,15 @@ public class ObjectBoxUtil {
         // 组装数据
         int sum = s != null ? s.studyTime : 0;
         // 统计
-        int all_all = 0;
+        int totalStudyTime = 0;
         if (all != null) {
             // Every type-1 row is summed, today's row included, so the first value contains the
             // second.
             for (StudyTimeEntity statistics : all) {
-                all_all += statistics.studyTime;
+                totalStudyTime += statistics.studyTime;
             }
         }
-        return new int[] { all_all, sum, count };
+        return new int[] { totalStudyTime, sum, count };
     }
     
     /**
