@@ -143,10 +143,10 @@ public class SplashActivity extends BaseActivity {
       // 设置是否丢弃未授权日志
       ((LogProducerConfig) Analytics.instance.config).setDropUnauthorizedLog(0);
       // 设置上传回调
-      UploadCallback callback1 =
+      UploadCallback uploadCallback =
               new UploadCallback(Analytics.instance, 6, conf);
       Analytics.instance.client =
-              new LogProducerClient((LogProducerConfig) Analytics.instance.config, callback1);
+              new LogProducerClient((LogProducerConfig) Analytics.instance.config, uploadCallback);
     } catch (LogProducerException e) {
       // On failure the client is not assigned, and the error text is sent through sendLog instead
       // of aborting startup.

@@ -89,11 +89,11 @@ public class StudyErrorDetailActivity extends BaseActivity {
         seekBar.setOnDragListener(new ResponseParser(this, 23));
         nextPageButton.setOnClickListener(new StudyErrorPageClickListener(this, 1));
 
-        List<StudyCardEntity> logs = ObjectBoxUtil.getErrorCards(-1);
-        adapter.setList(logs);
+        List<StudyCardEntity> errorCards = ObjectBoxUtil.getErrorCards(-1);
+        adapter.setList(errorCards);
         // The seek bar range follows the card count and starts at 1, so positions are 1-based.
         // With no error cards, max is 0 while current is 1.
-        seekBar.setMaxProgress(logs.size());
+        seekBar.setMaxProgress(errorCards.size());
         seekBar.setCurrentProgress(1);
     }
 
