@@ -36,8 +36,7 @@ public class GroupPopup extends BasePopupWindow {
         super(act);
         setContentView(R.layout.popup_menu_list);
         setPopupGravity(Gravity.BOTTOM);
-        RecyclerView menuList = (RecyclerView) findViewById(R.id.menuList);
-        getContext();
+        RecyclerView menuList = findViewById(R.id.menuList);
         menuList.setLayoutManager(new LinearLayoutManager(getContext()));
         menuAdapter = new MenuItemProvider(this, R.layout.item_menu_select, 0);
         menuList.setAdapter(menuAdapter);
@@ -45,7 +44,6 @@ public class GroupPopup extends BasePopupWindow {
         // finds them in place.
         menuAdapter.itemClickListener = new PostQueue(this, indexCallback, 12);
         HttpRequest request = HttpClient.newRequest(getContext());
-        String host = OssConfig.accessKeySecret;
         request.open("GET", String.format("%s/card/getChildMenus?menuId=%s&customerId=%s", OssConfig.apiBaseUrl, id, Long.valueOf(CustomerStore.getCustomerId())));
         request.parseAs(new CardMenuListTypeToken()).enqueue(new SettleTask(this, id, 1));
     }

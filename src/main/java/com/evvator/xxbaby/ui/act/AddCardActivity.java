@@ -65,20 +65,20 @@ public class AddCardActivity extends BaseActivity {
         setContentView(R.layout.activity_add_card);
         View cardLayout = findViewById(R.id.studyCard);
         View categoryLayout = findViewById(R.id.llCate);
-        View enLayout = findViewById(R.id.speakCN);
-        View cnTxt = findViewById(R.id.speakEn);
-        TextView categoryTv = findViewById(R.id.tvCNTxt);
-        TextView cateTv = findViewById(R.id.tvENTxt);
-        TextView submitTV = findViewById(R.id.tvCate);
-        View responseImage = findViewById(R.id.tvSubmit);
-        cardImage = (ImageView)findViewById(R.id.cardImg);
-        View[] blockers = new View[]{cardLayout, enLayout, cnTxt, responseImage};
+        View cnButton = findViewById(R.id.speakCN);
+        View enButton = findViewById(R.id.speakEn);
+        TextView cnTextView = findViewById(R.id.tvCNTxt);
+        TextView enTextView = findViewById(R.id.tvENTxt);
+        TextView categoryTextView = findViewById(R.id.tvCate);
+        View submitButton = findViewById(R.id.tvSubmit);
+        cardImage = findViewById(R.id.cardImg);
+        View[] blockers = new View[]{cardLayout, cnButton, enButton, submitButton};
         AppUtils.setTouchBlockers(blockers);
         cardLayout.setOnClickListener(new BackClickListener(this, 9));
-        enLayout.setOnClickListener(new AddCardClickListener(this, categoryTv, 0));
-        cnTxt.setOnClickListener(new AddCardClickListener(this, cateTv, 1));
-        responseImage.setOnClickListener(new SubmitClickListener(this, categoryTv, cateTv, submitTV));
-        categoryLayout.setOnClickListener(new AddCardClickListener(this, submitTV, 2));
+        cnButton.setOnClickListener(new AddCardClickListener(this, cnTextView, 0));
+        enButton.setOnClickListener(new AddCardClickListener(this, enTextView, 1));
+        submitButton.setOnClickListener(new SubmitClickListener(this, cnTextView, enTextView, categoryTextView));
+        categoryLayout.setOnClickListener(new AddCardClickListener(this, categoryTextView, 2));
         // Fetched only while accessKeyId is null or empty, so later opens skip the request once the
         // key is set.
         if (TextUtils.isEmpty(OssConfig.accessKeyId)) {
@@ -91,41 +91,39 @@ public class AddCardActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled or failed results are ignored.
-        if(resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if(resultCode == RESULT_OK) {
             Uri uri = null;
             switch(requestCode) {
-                case 96: {
+                case UCrop.RESULT_ERROR: {
                     ToastUtil.show("图片剪裁失败" +UCrop.getError(data).getMessage());
                     return;
                 }
                 // 69 is the uCrop request code. The cropped image is decoded, shown, and written
                 // as a JPEG to the app's Pictures folder.
-                case 69: {
+                case UCrop.REQUEST_CROP: {
                     uri = UCrop.getOutput(data);
                     try {
                          Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
                          this.cardImage.setImageBitmap(bitmap);
-                         File picturesDir = (activity.getExternalFilesDir("Pictures"));
+                         File picturesDir = activity.getExternalFilesDir("Pictures");
                          if(!picturesDir.exists()) {
                             picturesDir.mkdir();
                          }
 
                          // The timestamp is only a prefix; createTempFile adds random digits, so
                          // two crops in the same second get distinct files.
-                         File imageFile = (File.createTempFile((new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date()),".jpg",picturesDir));
+                         File imageFile = File.createTempFile((new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date()),".jpg",picturesDir);
                          FileOutputStream stream = new FileOutputStream(imageFile);
                          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                          stream.flush();
                          stream.close();
-                          String  absolutePath = (imageFile.getAbsolutePath());
+                          String  absolutePath = imageFile.getAbsolutePath();
                          // insertImage adds a second copy to the shared gallery. imagePath below
                          // still points at the app-folder file.
                          MediaStore.Images.Media.insertImage(this.getContentResolver(),  absolutePath, imageFile.getName(), null);
-                         this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
-                          String  tag = "AddCardActivity";
-                          String message ="onActivityResult:  保存海报成功";
-                          Log.d(tag, message + absolutePath);
+                         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
+                          Log.d("AddCardActivity", "onActivityResult:  保存海报成功" + absolutePath);
                          // Set only after the file is written and closed. An IO failure is
                          // rethrown first, which leaves the old path.
                          this.imagePath =absolutePath;
@@ -145,14 +143,14 @@ public class AddCardActivity extends BaseActivity {
 
                     // Request 1001 must return the image Uri in getData. A missing Uri throws
                     // instead of being skipped.
-                    uri = (data).getData();
+                    uri = data.getData();
                     if(uri == null) {
                         IllegalArgumentException e = new IllegalArgumentException(AppUtils.formatMessage("资源为空"));
                         AppUtils.trimStackTrace(AppUtils.class.getName(), e);
                         throw e;
                     }
 
-                    String pattern = ("fr_crop_%s.jpg");
+                    String pattern = "fr_crop_%s.jpg";
                     Object[] args = new Object[]{Long.valueOf(System.currentTimeMillis())};
                     // Square crop capped at 500×500, saved as fr_crop_<millis>.jpg, e.g.
                     // fr_crop_1234.jpg. uCrop's result comes back here as request 69.
@@ -175,7 +173,6 @@ public class AddCardActivity extends BaseActivity {
         params.put("wordCn", cnText);
         params.put("wordEn", enText);
         HttpRequest request = HttpClient.newRequest(addCardActivity.activity);
-        String host = OssConfig.accessKeySecret;
         request.open("GET", String.format("%s/card/addCard", OssConfig.apiBaseUrl));
         request.params(params);
         request.parseAs(new StudyCardResponseType()).enqueue(new RequestCallback(2));

@@ -70,9 +70,9 @@ public class AddCardMenuActivity extends BaseActivity {
         setContentView(R.layout.activity_add_card_menu);
         RecyclerView masterMenuList = findViewById(R.id.rvMasterMenu);
         TextView content = findViewById(R.id.etContent);
-        View sumbitText = findViewById(R.id.tvSubmit);
-        cardImage = (ImageView)findViewById(R.id.cardImg);
-        masterMenuList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        View submitText = findViewById(R.id.tvSubmit);
+        cardImage = findViewById(R.id.cardImg);
+        masterMenuList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         masterMenuAdapter = new MenuItemProvider(this, R.layout.item_master_menu_select, 1);
         masterMenuList.setAdapter(masterMenuAdapter);
         masterMenuAdapter.itemClickListener = new ResponseParser(this, 16);
@@ -80,12 +80,12 @@ public class AddCardMenuActivity extends BaseActivity {
         // Filled straight from the local store; no network call fills this list here.
         masterMenuAdapter.setList(masterMenu);
         content.setOnClickListener(new AddCardMenuClickListener(this, content, 0));
-        sumbitText.setOnClickListener(new AddCardMenuClickListener(this, content, 1));
+        submitText.setOnClickListener(new AddCardMenuClickListener(this, content, 1));
         cardImage.setOnClickListener(new BackClickListener(this, 10));
         // Fetched only while accessKeyId is null or empty, so later opens skip the request once the
         // key is set.
         if(TextUtils.isEmpty(OssConfig.accessKeyId)) {
-            HttpRequest request = (HttpClient.newRequest(activity));
+            HttpRequest request = HttpClient.newRequest(activity);
             request.open("GET", String.format("%s/config/res", OssConfig.apiBaseUrl));
             request.parseAs(new OssConfigResponseTypeAlt()).enqueue(new RequestCallback(4));
         }
@@ -94,34 +94,34 @@ public class AddCardMenuActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Other results are ignored.
-        if(resultCode == -1) {
+        // Other results are ignored.
+        if(resultCode == RESULT_OK) {
             Uri uri = null;
             switch(requestCode) {
-                case  96: {
+                case UCrop.RESULT_ERROR: {
                     ToastUtil.show("图片剪裁失败" + UCrop.getError(data).getMessage());
                     return;
                 }
-                case 69: {
+                case UCrop.REQUEST_CROP: {
                     uri = UCrop.getOutput(data);
                     try {
                         Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
                         this.cardImage.setImageBitmap(bitmap);
-                        File picturesDir = (activity.getExternalFilesDir("Pictures"));
+                        File picturesDir = activity.getExternalFilesDir("Pictures");
                         if (!picturesDir.exists()) {
                             picturesDir.mkdir();
                         }
 
                         // createTempFile appends random digits to the timestamp prefix, so crops
                         // within one second don't collide.
-                        File imageFile = (File.createTempFile((new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date()), ".jpg", picturesDir));
+                        File imageFile = File.createTempFile((new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date()), ".jpg", picturesDir);
                         FileOutputStream stream = new FileOutputStream(imageFile);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         stream.flush();
                         stream.close();
-                        String absolutePath = (imageFile.getAbsolutePath());
+                        String absolutePath = imageFile.getAbsolutePath();
                         MediaStore.Images.Media.insertImage(this.getContentResolver(), absolutePath, imageFile.getName(), null);
-                        this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
+                        this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                         // Logs under the AddCardActivity tag, so saves from this screen show up
                         // under that tag.
                         Log.d("AddCardActivity", "onActivityResult:  保存海报成功" + absolutePath);
@@ -140,14 +140,14 @@ public class AddCardMenuActivity extends BaseActivity {
                         return;
                     }
 
-                    uri = (data).getData();
+                    uri = data.getData();
                     if(uri == null) {
                         IllegalArgumentException e = new IllegalArgumentException(AppUtils.formatMessage("资源为空"));
                         AppUtils.trimStackTrace(AppUtils.class.getName(), e);
                         throw e;
                     }
 
-                    String pattern = ("fr_crop_%s.jpg");
+                    String pattern = "fr_crop_%s.jpg";
                     Object[] args = new Object[]{Long.valueOf(System.currentTimeMillis())};
                     // 1:1 crop capped at 500×500 into fr_crop_<millis>.jpg. The result returns as
                     // request 69.

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.R;
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
@@ -19,7 +18,6 @@ import app.dialog.MenuItemProvider;
 import app.listener.AnimalSpeakCallback;
 import app.listener.BaseActivity;
 
-import app.study.CustomerStore;
 import app.study.OssConfig;
 
 import java.util.List;
@@ -40,7 +38,6 @@ public class AnimalSpeakActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_animal_speak);
         final RecyclerView cardMenuList = findViewById(R.id.cardMenuList);
-        getBaseContext();
         cardMenuList.setLayoutManager(new GridLayoutManager(this, 2));
         animalAdapter = new MenuItemProvider(this, R.layout.item_animal_speak, 2);
         cardMenuList.setAdapter(animalAdapter);
@@ -51,11 +48,9 @@ public class AnimalSpeakActivity extends BaseActivity {
             animalAdapter.setList(speakAnimals);
         }
 
-        Gson gson = CustomerStore.gson;
         // decodeLong returns 0 when the key was never written, so a first run sends version=0.
         long version = MMKV.defaultMMKV().decodeLong("KV_REQUEST_VERSION_ANIMAL_SPEAK");
         HttpRequest request = HttpClient.newRequest(activity);
-        String host = OssConfig.accessKeySecret;
         request.open("GET", String.format("%s/card/getSpeakListV2?version=%s", OssConfig.apiBaseUrl, version));
         // The cached list is passed to the callback along with the response.
         request.parseAs(new AnimalSpeakListResponseType()).enqueue(new StoryListCallback(this, 4, speakAnimals));

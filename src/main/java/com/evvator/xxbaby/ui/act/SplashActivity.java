@@ -34,7 +34,6 @@ import app.util2.ApkUtils;
 import com.aliyun.sls.android.producer.LogProducerClient;
 import com.aliyun.sls.android.producer.LogProducerConfig;
 import com.aliyun.sls.android.producer.LogProducerException;
-import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.BaseApp;
@@ -96,7 +95,6 @@ public class SplashActivity extends BaseActivity {
     if (TextUtils.isEmpty(appKey)) {
       throw new IllegalArgumentException("请在AndroidManifest.xml中配置OpenInstall提供的AppKey");
     }
-    System.currentTimeMillis();
     InstallConfig.INSTANCE.installListener = callback;
     // Only an Activity context yields a reference. With the application context used here, attach
     // receives null.
@@ -145,10 +143,10 @@ public class SplashActivity extends BaseActivity {
       // 设置是否丢弃未授权日志
       ((LogProducerConfig) Analytics.instance.config).setDropUnauthorizedLog(0);
       // 设置上传回调
-      UploadCallback callback1 =
+      UploadCallback uploadCallback =
               new UploadCallback(Analytics.instance, 6, conf);
       Analytics.instance.client =
-              new LogProducerClient((LogProducerConfig) Analytics.instance.config, callback1);
+              new LogProducerClient((LogProducerConfig) Analytics.instance.config, uploadCallback);
     } catch (LogProducerException e) {
       // On failure the client is not assigned, and the error text is sent through sendLog instead
       // of aborting startup.
@@ -187,7 +185,6 @@ public class SplashActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
 
-    Gson gson = CustomerStore.gson;
     MMKV mmkv = MMKV.defaultMMKV();
     // When the AGREE flag is set, SDKs start and the splash closes at once; otherwise the agreement
     // dialog is shown first.
@@ -258,15 +255,13 @@ public class SplashActivity extends BaseActivity {
         String host = uri.getHost();
         // Only VIEW intents whose host ends with a wakeUpHosts suffix are decoded. The break stops
         // at the first match, so each link is decoded once, off the main thread.
-        if (!TextUtils.isEmpty(host) && action.equals("android.intent.action.VIEW")) {
+        if (!TextUtils.isEmpty(host) && action.equals(Intent.ACTION_VIEW)) {
           for (String top : Logger.wakeUpHosts) {
             if (host.endsWith(top)) {
               PostQueue initWorker = InstallWorkers.worker;
               Logger.debug("decodeWakeUp");
-              System.currentTimeMillis();
               WakeUpDecodeTask worker = new WakeUpDecodeTask((InstallSession) initWorker.session, uri, callback);
               TaskExecutors.executor.execute(new androidx.activity.h_2(worker, 22));
-              System.currentTimeMillis();
               break;
             }
           }

@@ -1,6 +1,5 @@
 package com.evvator.xxbaby.ui.act;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,16 +29,10 @@ public class UserCardGroupActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent intent = getIntent();
-        if (intent != null) {
-            intent.getIntExtra("data", 0);
-        }
-
         setContentView(R.layout.activity_user_card_group);
         View addCardView = findViewById(R.id.tvAddCard);
         View addCardGroupView = findViewById(R.id.tvAddCardGroup);
         RecyclerView cardMenuList = findViewById(R.id.cardMenuList);
-        getBaseContext();
         cardMenuList.setLayoutManager(new GridLayoutManager(this, 2));
         MenuItemProvider adapter = new MenuItemProvider(this, R.layout.item_user_child_menu, 10);
         this.cardMenuAdapter = adapter;
