@@ -1,6 +1,7 @@
 package app.audio;
 
 import app.playback.SwitchTask;
+import app.task.DispatchRunnable;
 import app.util.RemovableView;
 
 import android.media.AudioFocusRequest;
@@ -11,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.activity.h_2;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public final class AudioPlayerHelper implements
     public final AudioManager audioManager;
     public AudioFocusRequest focusRequest;
     public final Handler handler;
-    public final h_2 progressTask;
+    public final DispatchRunnable progressTask;
     public String audioPath;
     public boolean looping;
     public SwitchTask listener;
@@ -44,7 +44,7 @@ public final class AudioPlayerHelper implements
 
     public AudioPlayerHelper(FragmentActivity activity) {
         super();
-        this.progressTask = new h_2(this, 18);
+        this.progressTask = new DispatchRunnable(this, 18);
         this.handler = new Handler(Looper.getMainLooper());
         this.audioManager = (AudioManager)activity.getSystemService("audio");
         MediaPlayer mediaPlayer = new MediaPlayer();

@@ -47,7 +47,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             //添加一个新的分类
             adapter.getContext().startActivity(new Intent(adapter.getContext(), AddCardMenuActivity.class));
             //延迟执行任务
-            Runnable run = new androidx.activity.d_2(this,16);
+            Runnable run = new MenuDialogDismissTask(this,16);
 
             // The follow-up task runs 360 ms later and is posted on the label's view.
             label.postDelayed(run, 360L);

@@ -144,7 +144,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // INVISIBLE keeps the view's layout space, so the rest of the board does not
                     // shift. The follow-up runs after 200 ms.
                     view.setVisibility(View.INVISIBLE);
-                    view.postDelayed(new androidx.activity.h_2(this, 19), 200);
+                    view.postDelayed(new DispatchRunnable(this, 19), 200);
                 } else{
                     // A wrong pick scales from 90% back to 100% about the view's own centre over
                     // 120 ms.
@@ -236,7 +236,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SlidePanel slidePanel = (SlidePanel) second;
                 Handler handler = slidePanel.handler;
                 handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new androidx.activity.h_2(slidePanel, 20), 300L);
+                handler.postDelayed(new DispatchRunnable(slidePanel, 20), 300L);
                 return;
             // Any kind other than 0 to 12 lands here. It needs second to be a Pair and first a
             // QuickPopup, and it runs the wrapped listener before the popup is dismissed.

@@ -409,7 +409,7 @@ public final class TaskRunnable implements Runnable {
                 // therefore leave one delayed runnable, due 2200 ms after the latest toggle.
                 handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(
-                        new androidx.activity.h_2(slidePanel, 20), 2200L);
+                        new DispatchRunnable(slidePanel, 20), 2200L);
                 break;
             }
             case 23: {
@@ -497,7 +497,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 24: {
-                ((MessageConsumer)((androidx.activity.h_2) this.primary).b).consume((BridgeMessage) this.secondary);
+                ((MessageConsumer)((DispatchRunnable) this.primary).target).consume((BridgeMessage) this.secondary);
                 break;
             }
             case 25: {

@@ -18,6 +18,7 @@ import app.callback.IndexCallback;
 import http.HttpClient;
 import http.HttpRequest;
 import app.listener.BaseActivity;
+import app.listener.CardPageCallback;
 import app.listener.ChildAskStudyCallback;
 import app.listener.ChildAskStudyClickListener;
 import app.listener.TtsInitListener;
@@ -86,7 +87,7 @@ public class ChildAskStudyDetailActivity extends BaseActivity {
         AppUtils.setTouchBlockers(forbid);
 
         // 监听页码变化, 显示当前页
-        studyPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 2));
+        studyPager.registerOnPageChangeCallback(new CardPageCallback(this, 2));
 
         //点击上一页
         previousPage.setOnClickListener(new ChildAskStudyClickListener(this, 0));

@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.callback.IndexCallback;
 import app.listener.BaseActivity;
+import app.listener.CardPageCallback;
 import app.listener.ChildStudyClickListener;
 import app.listener.TtsInitListener;
 import net.jalvovia.ResponseParser;
@@ -76,7 +77,7 @@ public class ChildStudyDetailActivity extends BaseActivity {
         adapter.mode = startPosition;
         adapter.notifyDataSetChanged();
         // 监听页码变化, 显示当前页
-        studyPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 3));
+        studyPager.registerOnPageChangeCallback(new CardPageCallback(this, 3));
 
         //点击上一页
         previousPage.setOnClickListener(new ChildStudyClickListener(this, 1));

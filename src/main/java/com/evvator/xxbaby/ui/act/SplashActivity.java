@@ -27,6 +27,7 @@ import app.listener.WakeUpHandler;
 import app.study.CustomerStore;
 import app.study.OssConfig;
 import app.study.SpanTextBuilder;
+import app.task.DispatchRunnable;
 import app.task.InstallSession;
 
 import app.util2.ApkUtils;
@@ -265,7 +266,7 @@ public class SplashActivity extends BaseActivity {
               Logger.debug("decodeWakeUp");
               System.currentTimeMillis();
               WakeUpDecodeTask worker = new WakeUpDecodeTask((InstallSession) initWorker.session, uri, callback);
-              TaskExecutors.executor.execute(new androidx.activity.h_2(worker, 22));
+              TaskExecutors.executor.execute(new DispatchRunnable(worker, 22));
               System.currentTimeMillis();
               break;
             }

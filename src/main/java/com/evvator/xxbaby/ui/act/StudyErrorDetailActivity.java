@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.listener.BaseActivity;
+import app.listener.CardPageCallback;
 import app.listener.StudyErrorPageClickListener;
 import app.listener.TtsInitListener;
 import app.study.StudyDetailAdapter;
@@ -83,7 +84,7 @@ public class StudyErrorDetailActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
         titleTextView.setText("错题集");
 
-        studyPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 4));
+        studyPager.registerOnPageChangeCallback(new CardPageCallback(this, 4));
 
         prevPageButton.setOnClickListener(new StudyErrorPageClickListener(this, 0));
         seekBar.setOnDragListener(new ResponseParser(this, 23));

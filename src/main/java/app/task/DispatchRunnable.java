@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.task;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,18 +10,17 @@ import app.common.TargetHolder;
 import app.listener.MatchGameCardRunnable;
 import app.study.SlidePanel;
 import app.study.SoundPlayer;
-import app.task.DispatchClickListener;
 
 /**
  * The app's Runnable switch: 18 audio progress tick, 19 match game after a right pick, 20 hide the
  * no-network panel, 22 run the wake-up decode task.
  */
-public final class h_2 implements Runnable {
-    public final Object b;
+public final class DispatchRunnable implements Runnable {
+    public final Object target;
     public final int kind;
 
-    public h_2(Object b, int kind) {
-        this.b = b;
+    public DispatchRunnable(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -29,14 +28,14 @@ public final class h_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 18: {
-                AudioPlayerHelper player = (AudioPlayerHelper) b;
+                AudioPlayerHelper player = (AudioPlayerHelper) target;
                 if (player.isPlaying()) {
                     player.handler.postDelayed(this, player.progressIntervalMs);
                 }
                 return;
             }
             case 19: {
-                MatchGameActivity activity = (MatchGameActivity) ((DispatchClickListener) b).first;
+                MatchGameActivity activity = (MatchGameActivity) ((DispatchClickListener) target).first;
                 SoundPlayer.getInstance().playSound(1);
                 ((ImageView) activity.yesCard.getChildAt(0)).setImageResource(activity.numberImageIds[activity.currentNumber - 1]);
                 activity.yesCard.setVisibility(View.VISIBLE);
@@ -47,12 +46,12 @@ public final class h_2 implements Runnable {
                 return;
             }
             case 20:
-                if (((SlidePanel) b).visible) {
-                    ((SlidePanel) b).toggleSlide();
+                if (((SlidePanel) target).visible) {
+                    ((SlidePanel) target).toggleSlide();
                 }
                 return;
             default:
-                ((Runnable) b).run();
+                ((Runnable) target).run();
         }
     }
 }

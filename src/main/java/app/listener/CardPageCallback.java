@@ -1,4 +1,4 @@
-package androidx.viewpager2.adapter;
+package app.listener;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -12,11 +12,11 @@ import com.evvator.xxbaby.ui.widget.CardSeekBar;
  * Page listener of the card pagers (kind 2 ask-study, 3 study, 4 error book; all three use
  * activity_child_study_detail): the page text ("3/12") and the 1-based seek bar follow the page.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class CardPageCallback extends ViewPager2.OnPageChangeCallback {
     public final Activity activity;
     public final int kind;
 
-    public b_2(Activity activity, int kind) {
+    public CardPageCallback(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
