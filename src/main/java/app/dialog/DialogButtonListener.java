@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.vo.CustomerVO;
 
-import bus.CustomerManager;
+import bus.EventBus;
 import app.study.CustomerStore;
 import toast.ToastUtil;
 
@@ -36,8 +36,8 @@ public final class DialogButtonListener implements View.OnClickListener {
         Gson gson = CustomerStore.gson;
         MMKV.defaultMMKV().encode("CUSTOMER", "");
         // "LOGOUT" is posted before the empty CustomerVO, and the dialog is dismissed last.
-        CustomerManager.getInstance().post("LOGOUT");
-        CustomerManager.getInstance().post(new CustomerVO());
+        EventBus.getInstance().post("LOGOUT");
+        EventBus.getInstance().post(new CustomerVO());
         dialog.dismiss();
     }
 

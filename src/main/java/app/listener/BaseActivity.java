@@ -22,7 +22,7 @@ import java.util.logging.Level;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.CustomerManager;
+import bus.EventBus;
 import bus.HandlerBinding;
 import bus.HandlerMethod;
 import bus.MessageHandler;
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registers this activity's message handlers, scanning its classes once and caching the result
-        CustomerManager customerManager = CustomerManager.getInstance();
+        EventBus eventBus = EventBus.getInstance();
         Class subscriberClass = getClass();
         ConcurrentHashMap methodCache = SubscriberMethodCache.cache;
         // The cache is keyed by concrete class, so each subclass is scanned by reflection only
@@ -189,11 +189,11 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
             // and the later put wins.
             methodCache.put(subscriberClass, handlerMethods);
         }
-        // Subscribing happens under the manager's lock, the same lock onDestroy takes when
+        // Subscribing happens under the bus's lock, the same lock onDestroy takes when
         // removing.
-        synchronized (customerManager) {
+        synchronized (eventBus) {
             for (HandlerMethod handlerMethod : (List<HandlerMethod>) handlerMethods) {
-                customerManager.subscribe(this, handlerMethod);
+                eventBus.subscribe(this, handlerMethod);
             }
         }
         this.activity = this;
@@ -207,14 +207,14 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CustomerManager customerManager = CustomerManager.getInstance();
-        synchronized (customerManager) {
+        EventBus eventBus = EventBus.getInstance();
+        synchronized (eventBus) {
             // The event types recorded for this subscriber drive the removal. If none are
             // recorded, only a warning is logged.
-            List eventTypes = (List) customerManager.typesBySubscriber.get(this);
+            List eventTypes = (List) eventBus.typesBySubscriber.get(this);
             if (eventTypes != null) {
                 for (Class eventType : (List<Class>) eventTypes) {
-                    List bindings = (List) customerManager.subscriptionsByEventType.get(eventType);
+                    List bindings = (List) eventBus.subscriptionsByEventType.get(eventType);
                     if (bindings != null) {
                         int size = bindings.size();
                         for (int i = 0; i < size; i++) {
@@ -231,9 +231,9 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
                         }
                     }
                 }
-                customerManager.typesBySubscriber.remove(this);
+                eventBus.typesBySubscriber.remove(this);
             } else {
-                customerManager.logger.log(Level.WARNING,
+                eventBus.logger.log(Level.WARNING,
                         "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
             }
         }

@@ -14,7 +14,7 @@ import com.evvator.xxbaby.ui.widget.RegisterCountdownView;
 import com.evvator.xxbaby.vo.CustomerVO;
 import com.evvator.xxbaby.vo.ResponseVO;
 
-import bus.CustomerManager;
+import bus.EventBus;
 import app.adapter.ViewClickListener;
 import app.click.BackClickListener;
 import w3.AppUtils;
@@ -183,7 +183,7 @@ public class LoginFragment extends BaseLayoutFragment {
             //保存客户信息
             MMKV.defaultMMKV().encode("CUSTOMER", CustomerStore.gson.toJson(body));
             //更新登录状态
-            CustomerManager.getInstance().post(body);
+            EventBus.getInstance().post(body);
             // Throws ClassCastException unless this fragment sits inside a LoginDialogFragment.
             LoginDialogFragment dialogFragment = (LoginDialogFragment) loginFragment.getParentFragment();
             dialogFragment.dismiss();

@@ -32,7 +32,7 @@ import w3.AppUtils;
 import app.dialog.InputDialog;
 import app.dialog.MenuItemProvider;
 import app.dialog.PromptDialog;
-import bus.CustomerManager;
+import bus.EventBus;
 import androidx.appcompat.view.menu.ActionMenuItem;
 import net.jalvovia.ResponseParser;
 import app.story.AudioPlayFragment;
@@ -126,8 +126,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The stored customer is blanked before LOGOUT and then an empty CustomerVO
                     // are posted, so listeners see the cleared store.
                     MMKV.defaultMMKV().encode("CUSTOMER", "");
-                    CustomerManager.getInstance().post("LOGOUT");
-                    CustomerManager.getInstance().post(new CustomerVO());
+                    EventBus.getInstance().post("LOGOUT");
+                    EventBus.getInstance().post(new CustomerVO());
                     return;
                 }
                 return;

@@ -52,7 +52,7 @@ import app.nav.Navigator;
 import net.jalvovia.ResponseData;
 import app.net.ResponseHandler;
 import net.jalvovia.ResponseParser;
-import bus.CustomerManager;
+import bus.EventBus;
 import app.parcel.PendingPost;
 import app.parcel.PostQueue;
 import app.popup.PopupListener;
@@ -523,7 +523,7 @@ public final class TaskRunnable implements Runnable {
                 if (pendingPost == null) {
                     throw new IllegalStateException("No pending post available");
                 }
-                ((CustomerManager) this.primary).deliver(pendingPost);
+                ((EventBus) this.primary).deliver(pendingPost);
                 break;
             }
             // Opens the String in primary using the Context in secondary.
@@ -556,9 +556,9 @@ public final class TaskRunnable implements Runnable {
      * Creates its own PostQueue as secondary. Posts must be added to that queue before this runs,
      * or case 26 throws.
      */
-    public TaskRunnable(CustomerManager customerManager) {
+    public TaskRunnable(EventBus eventBus) {
         this.taskId = 26;
-        this.primary = customerManager;
+        this.primary = eventBus;
         this.secondary = new PostQueue(14, 0);
     }
 }

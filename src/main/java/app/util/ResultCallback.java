@@ -28,7 +28,7 @@ import app.future.ResultFuture;
 import app.future.ThenCallback;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import app.study.GsonHolder;
-import bus.CustomerManager;
+import bus.EventBus;
 import app.network.RequestTask;
 import net.jalvovia.ResponseData;
 import app.parser.GsonResponseParser;
@@ -118,7 +118,7 @@ public final class ResultCallback implements InputConnectionCompat.OnCommitConte
                     // The customer is stored as JSON under "CUSTOMER" before it is set in memory,
                     // and only then is the dialog closed.
                     MMKV.defaultMMKV().encode("CUSTOMER", GsonHolder.gson.toJson(data));
-                    CustomerManager.getInstance().post(data);
+                    EventBus.getInstance().post(data);
                     ((LoginDialogFragment) instance.getParentFragment()).dismiss();
                 } else {
                     ToastUtil.show(vo.getMsg());

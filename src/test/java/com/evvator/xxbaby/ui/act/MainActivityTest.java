@@ -49,7 +49,7 @@ import app.dialog.LoginDialogFragment;
 import app.update.ProgressListener;
 import app.study.CustomerStore;
 import app.study.SlidePanel;
-import bus.CustomerManager;
+import bus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -137,7 +137,7 @@ public class MainActivityTest {
         get(Backend.start() + "/app/card/addMenu?parentId=1&title=mine&imgUrl=x&customerId=" + customer.customerId);
 
         MMKV.defaultMMKV().encode("CUSTOMER", CustomerStore.gson.toJson(customer));
-        CustomerManager.getInstance().post(customer);
+        EventBus.getInstance().post(customer);
 
         assertEquals(customer.nickName, text(main, R.id.tvNickName));
         Backend.idleUntil(() -> menuTitles().contains("mine"));

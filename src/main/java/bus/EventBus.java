@@ -21,20 +21,20 @@ import error.UninitializedException;
  * The app's one event bus. Screens subscribe their MessageHandler methods (BaseActivity does the
  * scan); post delivers an event to every active handler whose event type accepts it.
  */
-public final class CustomerManager {
-    private static final CustomerManager instance = new CustomerManager();
+public final class EventBus {
+    private static final EventBus instance = new EventBus();
 
     /** Event type to its bindings, highest priority first. */
     public final Map<Class, List<HandlerBinding>> subscriptionsByEventType = new HashMap<>();
     /** Subscriber to the event types it is registered for. */
     public final Map<Object, List<Class>> typesBySubscriber = new HashMap<>();
-    public final Logger logger = Logger.getLogger("CustomerManager");
+    public final Logger logger = Logger.getLogger("EventBus");
 
-    public static CustomerManager getInstance() {
+    public static EventBus getInstance() {
         return instance;
     }
 
-    /** Called under this manager's lock. */
+    /** Called under this bus's lock. */
     public void subscribe(Object subscriber, HandlerMethod method) {
         List<HandlerBinding> bindings = subscriptionsByEventType.computeIfAbsent(method.eventType, k -> new CopyOnWriteArrayList<>());
         int i = 0;
