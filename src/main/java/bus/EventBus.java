@@ -12,10 +12,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.parcel.PendingPost;
-import error.UninitializedException;
 
 /**
  * The app's one event bus. Screens subscribe their MessageHandler methods (BaseActivity does the
@@ -40,7 +40,7 @@ public final class EventBus {
         int i = 0;
         for (HandlerBinding binding : bindings) {
             if (binding.subscriber == subscriber && binding.method.method.equals(method.method)) {
-                throw new UninitializedException("Subscriber " + subscriber.getClass() + " already registered to event " + method.eventType);
+                throw new EventBusException("Subscriber " + subscriber.getClass() + " already registered to event " + method.eventType);
             }
             if (binding.method.priority >= method.priority) {
                 i++;

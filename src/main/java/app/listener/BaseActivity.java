@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.ThreadMode;
 
 import bus.EventBus;
@@ -31,7 +32,6 @@ import bus.SubscriberMethodCache;
 import w3.AppUtils;
 import app.click.BackClickListener;
 import compat.BaseAppActivity;
-import error.UninitializedException;
 import app.file.StringPadUtil;
 import toast.ToastUtil;
 
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
                     } catch (LinkageError linkageError) {
                         String message = StringPadUtil.join("Could not inspect methods of ".concat(state.currentClass.getName()),
                                 ". Please make this class visible to EventBus annotation processor to avoid reflection.");
-                        throw new UninitializedException(message, linkageError);
+                        throw new EventBusException(message, linkageError);
                     }
                     state.skipSuperclasses = true;
                 }
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
             // The walk reaches BaseActivity, whose onReceiveMsg is public and annotated. So this
             // is normally not reached.
             if (foundList.isEmpty()) {
-                throw new UninitializedException("Subscriber " + subscriberClass
+                throw new EventBusException("Subscriber " + subscriberClass
                         + " and its super classes have no public methods with the @Subscribe annotation");
             }
             // Only a finished scan is cached. Two first-time scans of the same class can both run,
