@@ -13,7 +13,9 @@ import app.study.CustomerStore;
 import com.evvator.xxbaby.R;
 import com.evvator.xxbaby.vo.CustomerVO;
 
-import common.ToastUtil;
+import common.CacheUtil;
+
+import toast.ToastUtil;
 
 import bus.MessageHandler;
 
@@ -41,17 +43,17 @@ public class SettingActivity extends BaseActivity {
         } else if (view.getId() == R.id.llHelpCenter) {
             openActivity(HelpCenterActivity.class);
         } else if (view.getId() == R.id.llClearCache) {
-            ToastUtil.deleteDir(activity.getCacheDir());
+            CacheUtil.deleteDir(activity.getCacheDir());
             // The size is re-read after the delete and posted, so the label updates on a later
             // pass of the UI loop rather than inside the click.
-            view.post(() -> cacheTextView.setText(ToastUtil.getCacheSize(activity)));
+            view.post(() -> cacheTextView.setText(CacheUtil.getCacheSize(activity)));
         } else if (view.getId() == R.id.llLink) {
             new PromptDialog(activity, 0).show();
         } else if (view.getId() == R.id.llCancelAccount) {
             if (CustomerStore.isLoggedIn()) {
                 openActivity(CancelAccountActivity.class);
             } else {
-                toast.ToastUtil.show("登陆状态下才可以注销哦");
+                ToastUtil.show("登陆状态下才可以注销哦");
             }
         } else if (view.getId() == R.id.llPermissions) {
             new PromptDialog(activity, 0).show();
@@ -63,7 +65,7 @@ public class SettingActivity extends BaseActivity {
             if (CustomerStore.isLoggedIn()) {
                 openActivity(AddCardActivity.class);
             } else {
-                toast.ToastUtil.show("登陆状态下才能新增卡片哦");
+                ToastUtil.show("登陆状态下才能新增卡片哦");
             }
         } else if (view.getId() == R.id.llUserInfo) {
             openActivity(UserInfoExportActivity.class);
@@ -86,7 +88,7 @@ public class SettingActivity extends BaseActivity {
             findViewById(id).setOnClickListener(this);
         }
 
-        cacheTextView.setText(ToastUtil.getCacheSize(activity));
+        cacheTextView.setText(CacheUtil.getCacheSize(activity));
 
         if (CustomerStore.isLoggedIn()) {
             logoutTextView.setText("退出登陆");

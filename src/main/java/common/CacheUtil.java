@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Locale;
 
 /** Cache helpers of the settings screen. */
-public final class ToastUtil {
+public final class CacheUtil {
     /** Size of the app's cache directory, e.g. "12.0KB" or "1.5MB". */
     public static String getCacheSize(Context context) {
         long size = sizeOf(context.getCacheDir());
