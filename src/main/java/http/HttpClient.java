@@ -2,7 +2,7 @@ package http;
 
 import android.content.Context;
 
-import httpoptions.JsonResponseCallback;
+import httpoptions.TlsSettings;
 import net.Connector;
 
 /**
@@ -12,7 +12,7 @@ import net.Connector;
 public class HttpClient {
     private static HttpClient instance;
     public final ConfigHolder loggingHolder = new ConfigHolder(this);
-    public final ConfigHolder clientHolder = new ConfigHolder(new JsonResponseCallback());
+    public final ConfigHolder clientHolder = new ConfigHolder(new TlsSettings());
     public String tag;
     public int level;
     /** Only app.fetch's HTTP loader reads it; nothing sets it. */

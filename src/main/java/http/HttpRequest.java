@@ -22,7 +22,7 @@ import javax.net.ssl.HttpsURLConnection;
 import net.jalvovia.UnderlineColorSpan;
 
 import app.net.DownloadCallback;
-import httpoptions.JsonResponseCallback;
+import httpoptions.TlsSettings;
 import n3.RequestPayload;
 import q3.Job;
 import q3.Listener;
@@ -127,7 +127,7 @@ public class HttpRequest {
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
         connection.setRequestMethod(method);
-        JsonResponseCallback tls = (JsonResponseCallback) client.clientHolder.config;
+        TlsSettings tls = (TlsSettings) client.clientHolder.config;
         if (connection instanceof HttpsURLConnection && tls.sslContext != null && tls.hostnameVerifier != null) {
             ((HttpsURLConnection) connection).setSSLSocketFactory(tls.sslContext.getSocketFactory());
             ((HttpsURLConnection) connection).setHostnameVerifier(tls.hostnameVerifier);

@@ -18,7 +18,7 @@ import app.util2.ToastManager;
 import app.util2.ToastRequest;
 import device.DeviceInfo;
 import http.HttpClient;
-import httpoptions.JsonResponseCallback;
+import httpoptions.TlsSettings;
 import install.InstallSdk;
 
 import io.objectbox.BoxStore;
@@ -167,7 +167,7 @@ public class BaseApp extends Application {
         HttpClient httpClient = HttpClient.getInstance(this);
         DefaultListener listener = new DefaultListener();
         httpClient.clientHolder.addListener(listener);
-        JsonResponseCallback clientConfig = (JsonResponseCallback) HttpClient.getInstance(this).clientHolder.config;
+        TlsSettings clientConfig = (TlsSettings) HttpClient.getInstance(this).clientHolder.config;
         try {
             // Null key and trust managers make the TLS context use the platform defaults. If this
             // fails, the client config keeps its previous SSL context and startup continues.

@@ -6,7 +6,7 @@ import javax.net.ssl.SSLContext;
 /**
  * TLS settings of the HTTP client (HttpClient.clientHolder.config), used for https requests.
  */
-public class JsonResponseCallback {
+public class TlsSettings {
     public SSLContext sslContext;
     public HostnameVerifier hostnameVerifier;
 }
