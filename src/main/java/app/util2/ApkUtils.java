@@ -59,7 +59,7 @@ import pooling.ViewPoolingListenerHolder;
 import androidx.customview.poolingcontainer.PoolingContainerListener;
 import result.WrappedThrowable;
 import w3.AppUtils;
-import apputil.PageDisposer;
+import apputil.ToastStyle;
 
 /**
  * Abstract only so it cannot be instantiated; every member is static and shared process-wide.
@@ -68,8 +68,8 @@ public abstract class ApkUtils{
 
 public static Application application;
 public static ChannelInfoSource channelInfoSource;
-public static PageDisposer pageDisposer;
-public static PageDisposer pooledViewDisposer;
+public static ToastStyle pageDisposer;
+public static ToastStyle pooledViewDisposer;
 public static ToastRequest toastRequest;
 public static Boolean hideKeyboardFlag;
 /**

@@ -13,7 +13,7 @@ import com.evvator.xxbaby.databases.entity.MyObjectBox;
 
 import analytics.Analytics;
 import app.util2.ApkUtils;
-import apputil.PageDisposer;
+import apputil.ToastStyle;
 import app.util2.ToastManager;
 import app.util2.ToastRequest;
 import device.DeviceInfo;
@@ -95,17 +95,17 @@ public class BaseApp extends Application {
         String mmkvRoot = MMKV.initialize(this);
         System.out.println("mmkv root: " + mmkvRoot);
         // 初始化一些工具
-        PageDisposer pageDisposer = ApkUtils.pageDisposer;
-        // This runs only when one of the three helpers is unset. An existing pageDisposer is kept
+        ToastStyle toastStyle = ApkUtils.pageDisposer;
+        // This runs only when one of the three helpers is unset. An existing toastStyle is kept
         // rather than replaced.
-        if (ApkUtils.application == null || ApkUtils.toastRequest == null || pageDisposer == null) {
+        if (ApkUtils.application == null || ApkUtils.toastRequest == null || toastStyle == null) {
             ApkUtils.application = this;
             ToastManager toastManager = ToastManager.getInstance();
             registerActivityLifecycleCallbacks(toastManager);
             ToastRequest toastRequest = new ToastRequest();
             ApkUtils.toastRequest = toastRequest;
             toastRequest.context = ApkUtils.application;
-            ApkUtils.pageDisposer = pageDisposer == null ? new PageDisposer() : pageDisposer;
+            ApkUtils.pageDisposer = toastStyle == null ? new ToastStyle() : toastStyle;
         }
         BoxStoreBuilder builder = MyObjectBox.builder();
         Object context;

@@ -3,5 +3,5 @@ package apputil;
 /**
  * The toast style kept by the toast helpers (ApkUtils.pageDisposer); toasts build their own view.
  */
-public class PageDisposer {
+public class ToastStyle {
 }
