@@ -22,6 +22,7 @@ import javax.net.ssl.HttpsURLConnection;
 import net.jalvovia.UnderlineColorSpan;
 
 import app.net.DownloadCallback;
+import future.BodyParser;
 import httpoptions.TlsSettings;
 import n3.RequestPayload;
 import q3.Job;
@@ -42,7 +43,7 @@ public class HttpRequest {
     String url;
     Map params;
     Type type;
-    future.DownloadCallback parser;
+    BodyParser parser;
 
     HttpRequest(HttpClient client) {
         this.client = client;
@@ -64,7 +65,7 @@ public class HttpRequest {
     }
 
     // The body goes through the parser instead (ResponseParser kind 10: the body as text).
-    public HttpRequest parseWith(future.DownloadCallback parser) {
+    public HttpRequest parseWith(BodyParser parser) {
         this.parser = parser;
         return this;
     }

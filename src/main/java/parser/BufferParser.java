@@ -9,7 +9,7 @@ import net.jalvovia.ResponseData;
 
 /** Reads a whole body into one ResponseData; the task completes when the emitter ends. */
 public class BufferParser {
-    public TaskResult wrapCallback(RequestData emitter) {
+    public TaskResult parse(RequestData emitter) {
         SimpleTask task = new SimpleTask();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         emitter.setResponseCallback((request, data) -> {

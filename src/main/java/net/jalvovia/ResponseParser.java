@@ -55,7 +55,7 @@ import app.dialog.InputDialog;
 import flex.ElementRef;
 import flex.ElementVector;
 import flex.OffsetReader;
-import future.DownloadCallback;
+import future.BodyParser;
 import future.SimpleTask;
 import app.story.StoryListCallback;
 import future.TaskResult;
@@ -76,7 +76,7 @@ import zip.ByteParserStep;
 import zip.InflatingFilter;
 
 /* Multi-purpose callback: kind selects the role, target holds the object it works on. */
-public final class ResponseParser implements ErrorCallback, ResponseCallback, WritableCallback, ResultCallback, OnItemClickListener, DownloadCallback, DataListener, PageChangeListener {
+public final class ResponseParser implements ErrorCallback, ResponseCallback, WritableCallback, ResultCallback, OnItemClickListener, BodyParser, DataListener, PageChangeListener {
     /**
      * Set by the constructors. Its type depends on kind, and each method casts it to the type its
      * role expects, so a mismatched kind fails with ClassCastException.
@@ -165,7 +165,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
         }
     }
 
-    @Override // DownloadCallback
+    @Override // BodyParser
     public final Type getResultType() {
         return String.class;
     }
@@ -251,10 +251,10 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
         ((RequestData) this.target).onFinish();
     }
 
-    @Override // DownloadCallback
-    public final TaskResult wrapCallback(RequestData httpRequest) {
+    @Override // BodyParser
+    public final TaskResult parse(RequestData httpRequest) {
         String path = httpRequest.getUrl();
-        TaskResult callback = new BufferParser().wrapCallback(httpRequest);
+        TaskResult callback = new BufferParser().parse(httpRequest);
         // The body is first read as a buffer, then handed on together with the request URL.
         StoryListCallback storyListCallback = new StoryListCallback(this, 3, path);
         return ((SimpleTask) callback).then(storyListCallback);
@@ -311,7 +311,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
     }
 
 
-    @Override // DownloadCallback
+    @Override // BodyParser
     public final String getTag() {
         return null;
     }

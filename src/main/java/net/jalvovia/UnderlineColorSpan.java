@@ -2,7 +2,7 @@ package net.jalvovia;
 
 import app.callback.ErrorCallback;
 import app.callback.ResponseCallback;
-import future.DownloadCallback;
+import future.BodyParser;
 import future.SimpleTask;
 import stream.Emitters;
 
@@ -45,9 +45,9 @@ public class UnderlineColorSpan implements RequestData {
     }
 
     // Runs a body parser over a whole body (emitted at once, then the end) and gives its result.
-    public static Object parse(DownloadCallback parser, byte[] body) throws Exception {
+    public static Object parse(BodyParser parser, byte[] body) throws Exception {
         UnderlineColorSpan emitter = new UnderlineColorSpan();
-        SimpleTask task = (SimpleTask) parser.wrapCallback(emitter);
+        SimpleTask task = (SimpleTask) parser.parse(emitter);
         Emitters.emitAll(emitter, new ResponseData(body));
         emitter.report(null);
         if (task.error != null) {

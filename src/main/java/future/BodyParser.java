@@ -5,10 +5,10 @@ import java.lang.reflect.Type;
 import net.jalvovia.RequestData;
 
 /** A body parser: reads an emitter's data into a result of getResultType. */
-public interface DownloadCallback {
+public interface BodyParser {
     Type getResultType();
 
-    TaskResult wrapCallback(RequestData emitter);
+    TaskResult parse(RequestData emitter);
 
     String getTag();
 }
