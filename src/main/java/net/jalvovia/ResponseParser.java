@@ -61,7 +61,7 @@ import app.story.StoryListCallback;
 import future.TaskResult;
 import adapter.OnItemClickListener;
 import loader.DownloadTask;
-import loader.HttpRequest;
+import loader.ResultDelivery;
 import loader.LoadRequest;
 import pager.PageChangeListener;
 import parser.BufferParser;
@@ -106,7 +106,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                 return;
             default:
                 LoadRequest handler = (LoadRequest) this.target;
-                HttpRequest.postResult(handler.future, handler.handler, e, obj);
+                ResultDelivery.postResult(handler.future, handler.handler, e, obj);
                 return;
         }
     }
@@ -160,7 +160,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
             default:
                 // Other kinds post the download's collected result together with any error.
                 DownloadTask handler = (DownloadTask) this.target;
-                HttpRequest.postResult(handler.future, handler.handler, e, handler.result);
+                ResultDelivery.postResult(handler.future, handler.handler, e, handler.result);
                 return;
         }
     }
