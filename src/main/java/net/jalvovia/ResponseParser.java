@@ -66,7 +66,7 @@ import loader.LoadRequest;
 import pager.PageChangeListener;
 import parser.BufferParser;
 import pending.PendingRequest;
-import queue.PostQueue;
+import queue.PendingConnect;
 import app.study.CustomerStore;
 import text.DirectiveParser;
 import w3.AppUtils;
@@ -151,10 +151,10 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
             case 5:
                 // A closed socket with no error still counts as a failure, so onConnect gets an
                 // exception rather than null.
-                if (!((RemovableView) ((PostQueue) this.target).socket).isOpen() && e == null) {
+                if (!((RemovableView) ((PendingConnect) this.target).socket).isOpen() && e == null) {
                     e = new IOException("socket closed before proxy connect response");
                 }
-                PostQueue pending = (PostQueue) this.target;
+                PendingConnect pending = (PendingConnect) this.target;
                 ((ConnectRequest) pending.request).connectCallback.onConnect(e, (RemovableView) pending.socket);
                 return;
             default:

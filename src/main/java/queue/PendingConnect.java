@@ -1,7 +1,7 @@
 package queue;
 
 /** A proxy connect in progress: the socket and the ConnectRequest. */
-public class PostQueue {
+public class PendingConnect {
     public Object socket;
     public Object request;
 }
