@@ -4,7 +4,7 @@ import java.time.LocalDate;
 
 public final class WeekDates {
     // The day one week earlier (ObjectBoxUtil takes last week's Monday from it).
-    public static LocalDate weekStart(LocalDate day) {
+    public static LocalDate weekBefore(LocalDate day) {
         return day.minusWeeks(1);
     }
 

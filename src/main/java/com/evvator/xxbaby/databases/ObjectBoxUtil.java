@@ -315,7 +315,7 @@ public class ObjectBoxUtil {
      */
     public static int[] getBeforeWeekStudyErrorCount() {
         // 获取上周的所有日期
-        String[] weekDates = java.util.Arrays.stream(ApkUtils.currentWeekDates()).map(day -> WeekDates.weekStart(LocalDate.parse(day)).toString()).toArray(String[]::new);
+        String[] weekDates = java.util.Arrays.stream(ApkUtils.currentWeekDates()).map(day -> WeekDates.weekBefore(LocalDate.parse(day)).toString()).toArray(String[]::new);
         Box<StudyResultEntity> studyResultBox = BaseApp.boxStore.boxFor(StudyResultEntity.class);
         // Only results whose date is one of the week's dates are loaded. They are then counted per
         // day in memory.
@@ -345,7 +345,7 @@ public class ObjectBoxUtil {
         // java.time needs API 26, so older devices get seven zeros.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocalDate currentMonday = LocalDate.now().with(DayOfWeek.MONDAY);
-            LocalDate lastMonday = WeekDates.weekStart(currentMonday).with(DayOfWeek.MONDAY);
+            LocalDate lastMonday = WeekDates.weekBefore(currentMonday).with(DayOfWeek.MONDAY);
             LocalDate lastSunday = WeekDates.weekEnd(lastMonday);
             // 获取上周的所有日期
             List<String> dates = new ArrayList<>();
