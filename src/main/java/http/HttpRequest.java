@@ -22,7 +22,8 @@ import javax.net.ssl.HttpsURLConnection;
 import net.jalvovia.DataEmitterBase;
 
 import app.net.DownloadCallback;
-import httpoptions.JsonResponseCallback;
+import future.BodyParser;
+import httpoptions.TlsSettings;
 import n3.RequestPayload;
 import q3.Job;
 import q3.Listener;
@@ -42,7 +43,7 @@ public class HttpRequest {
     String url;
     Map params;
     Type type;
-    future.DownloadCallback parser;
+    BodyParser parser;
 
     HttpRequest(HttpClient client) {
         this.client = client;
@@ -64,7 +65,7 @@ public class HttpRequest {
     }
 
     // The body goes through the parser instead (ResponseParser kind 10: the body as text).
-    public HttpRequest parseWith(future.DownloadCallback parser) {
+    public HttpRequest parseWith(BodyParser parser) {
         this.parser = parser;
         return this;
     }
@@ -127,7 +128,7 @@ public class HttpRequest {
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
         connection.setRequestMethod(method);
-        JsonResponseCallback tls = (JsonResponseCallback) client.clientHolder.config;
+        TlsSettings tls = (TlsSettings) client.clientHolder.config;
         if (connection instanceof HttpsURLConnection && tls.sslContext != null && tls.hostnameVerifier != null) {
             ((HttpsURLConnection) connection).setSSLSocketFactory(tls.sslContext.getSocketFactory());
             ((HttpsURLConnection) connection).setHostnameVerifier(tls.hostnameVerifier);

@@ -9,7 +9,7 @@ import net.jalvovia.ResponseData;
 
 /** Reads a whole body into one ResponseData; the task completes when the emitter ends. */
 public class BufferParser {
-    public TaskResult wrapCallback(DataEmitter emitter) {
+    public TaskResult parse(DataEmitter emitter) {
         SimpleTask task = new SimpleTask();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         emitter.setResponseCallback((request, data) -> {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.vo.CustomerVO;
 
-import bus.CustomerManager;
+import bus.EventBus;
 import toast.ToastUtil;
 
 /**
@@ -33,8 +33,8 @@ public final class DialogButtonListener implements View.OnClickListener {
         ToastUtil.show("退出成功");
         MMKV.defaultMMKV().encode("CUSTOMER", "");
         // "LOGOUT" is posted before the empty CustomerVO, and the dialog is dismissed last.
-        CustomerManager.getInstance().post("LOGOUT");
-        CustomerManager.getInstance().post(new CustomerVO());
+        EventBus.getInstance().post("LOGOUT");
+        EventBus.getInstance().post(new CustomerVO());
         dialog.dismiss();
     }
 

@@ -52,7 +52,7 @@ import app.nav.Navigator;
 import net.jalvovia.ResponseData;
 import app.net.ResponseHandler;
 import net.jalvovia.ResponseParser;
-import bus.CustomerManager;
+import bus.EventBus;
 import app.parcel.PendingPost;
 import app.parcel.PostQueue;
 import app.popup.PopupListener;
@@ -407,7 +407,7 @@ public final class TaskRunnable implements Runnable {
                 // therefore leave one delayed runnable, due 2200 ms after the latest toggle.
                 handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(
-                        new androidx.activity.h_2(slidePanel, 20), 2200L);
+                        new DispatchRunnable(slidePanel, 20), 2200L);
                 break;
             }
             case 23: {
@@ -495,7 +495,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 24: {
-                ((MessageConsumer)((androidx.activity.h_2) this.primary).b).consume((BridgeMessage) this.secondary);
+                ((MessageConsumer)((DispatchRunnable) this.primary).target).consume((BridgeMessage) this.secondary);
                 break;
             }
             case 25: {
@@ -521,7 +521,7 @@ public final class TaskRunnable implements Runnable {
                 if (pendingPost == null) {
                     throw new IllegalStateException("No pending post available");
                 }
-                ((CustomerManager) this.primary).deliver(pendingPost);
+                ((EventBus) this.primary).deliver(pendingPost);
                 break;
             }
             // Opens the String in primary using the Context in secondary.
@@ -554,9 +554,9 @@ public final class TaskRunnable implements Runnable {
      * Creates its own PostQueue as secondary. Posts must be added to that queue before this runs,
      * or case 26 throws.
      */
-    public TaskRunnable(CustomerManager customerManager) {
+    public TaskRunnable(EventBus eventBus) {
         this.taskId = 26;
-        this.primary = customerManager;
+        this.primary = eventBus;
         this.secondary = new PostQueue(14, 0);
     }
 }

@@ -54,18 +54,18 @@ import app.dialog.InputDialog;
 import flex.ElementRef;
 import flex.ElementVector;
 import flex.OffsetReader;
-import future.DownloadCallback;
+import future.BodyParser;
 import future.SimpleTask;
 import app.story.StoryListCallback;
 import future.TaskResult;
 import adapter.OnItemClickListener;
 import loader.DownloadTask;
-import loader.HttpRequest;
+import loader.ResultDelivery;
 import loader.LoadRequest;
 import pager.PageChangeListener;
 import parser.BufferParser;
 import pending.PendingRequest;
-import queue.PostQueue;
+import queue.PendingConnect;
 import text.DirectiveParser;
 import w3.AppUtils;
 import w3.TaggedList;
@@ -74,7 +74,7 @@ import zip.ByteParserStep;
 import zip.InflatingFilter;
 
 /* Multi-purpose callback: kind selects the role, target holds the object it works on. */
-public final class ResponseParser implements ErrorCallback, ResponseCallback, WritableCallback, ResultCallback, OnItemClickListener, DownloadCallback, DataListener, PageChangeListener {
+public final class ResponseParser implements ErrorCallback, ResponseCallback, WritableCallback, ResultCallback, OnItemClickListener, BodyParser, DataListener, PageChangeListener {
     /**
      * Set by the constructors. Its type depends on kind, and each method casts it to the type its
      * role expects, so a mismatched kind fails with ClassCastException.
@@ -104,7 +104,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                 return;
             default:
                 LoadRequest handler = (LoadRequest) this.target;
-                HttpRequest.postResult(handler.future, handler.handler, e, obj);
+                ResultDelivery.postResult(handler.future, handler.handler, e, obj);
                 return;
         }
     }
@@ -149,21 +149,21 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
             case 5:
                 // A closed socket with no error still counts as a failure, so onConnect gets an
                 // exception rather than null.
-                if (!((AsyncSocket) ((PostQueue) this.target).socket).isOpen() && e == null) {
+                if (!((AsyncSocket) ((PendingConnect) this.target).socket).isOpen() && e == null) {
                     e = new IOException("socket closed before proxy connect response");
                 }
-                PostQueue pending = (PostQueue) this.target;
+                PendingConnect pending = (PendingConnect) this.target;
                 ((ConnectRequest) pending.request).connectCallback.onConnect(e, (AsyncSocket) pending.socket);
                 return;
             default:
                 // Other kinds post the download's collected result together with any error.
                 DownloadTask handler = (DownloadTask) this.target;
-                HttpRequest.postResult(handler.future, handler.handler, e, handler.result);
+                ResultDelivery.postResult(handler.future, handler.handler, e, handler.result);
                 return;
         }
     }
 
-    @Override // DownloadCallback
+    @Override // BodyParser
     public final Type getResultType() {
         return String.class;
     }
@@ -249,10 +249,10 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
         ((DataEmitter) this.target).resume();
     }
 
-    @Override // DownloadCallback
-    public final TaskResult wrapCallback(DataEmitter emitter) {
+    @Override // BodyParser
+    public final TaskResult parse(DataEmitter emitter) {
         String charset = emitter.charset();
-        TaskResult callback = new BufferParser().wrapCallback(emitter);
+        TaskResult callback = new BufferParser().parse(emitter);
         // The body is first read as a buffer, then turned into text in the emitter's charset.
         StoryListCallback storyListCallback = new StoryListCallback(this, 3, charset);
         return ((SimpleTask) callback).then(storyListCallback);
@@ -309,7 +309,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
     }
 
 
-    @Override // DownloadCallback
+    @Override // BodyParser
     public final String getTag() {
         return null;
     }

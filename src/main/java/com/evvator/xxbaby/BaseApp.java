@@ -12,12 +12,12 @@ import com.evvator.xxbaby.databases.entity.MyObjectBox;
 
 import analytics.Analytics;
 import app.util2.ApkUtils;
-import apputil.PageDisposer;
+import apputil.ToastStyle;
 import app.util2.ToastManager;
 import app.util2.ToastRequest;
 import device.DeviceInfo;
 import http.HttpClient;
-import httpoptions.JsonResponseCallback;
+import httpoptions.TlsSettings;
 import install.InstallSdk;
 
 import io.objectbox.BoxStore;
@@ -91,17 +91,17 @@ public class BaseApp extends Application {
         String mmkvRoot = MMKV.initialize(this);
         System.out.println("mmkv root: " + mmkvRoot);
         // 初始化一些工具
-        PageDisposer pageDisposer = ApkUtils.pageDisposer;
-        // This runs only when one of the three helpers is unset. An existing pageDisposer is kept
+        ToastStyle toastStyle = ApkUtils.pageDisposer;
+        // This runs only when one of the three helpers is unset. An existing toastStyle is kept
         // rather than replaced.
-        if (ApkUtils.application == null || ApkUtils.toastRequest == null || pageDisposer == null) {
+        if (ApkUtils.application == null || ApkUtils.toastRequest == null || toastStyle == null) {
             ApkUtils.application = this;
             ToastManager toastManager = ToastManager.getInstance();
             registerActivityLifecycleCallbacks(toastManager);
             ToastRequest toastRequest = new ToastRequest();
             ApkUtils.toastRequest = toastRequest;
             toastRequest.context = ApkUtils.application;
-            ApkUtils.pageDisposer = pageDisposer == null ? new PageDisposer() : pageDisposer;
+            ApkUtils.pageDisposer = toastStyle == null ? new ToastStyle() : toastStyle;
         }
         BoxStoreBuilder builder = MyObjectBox.builder();
         Object context;
@@ -163,7 +163,7 @@ public class BaseApp extends Application {
         HttpClient httpClient = HttpClient.getInstance(this);
         DefaultListener listener = new DefaultListener();
         httpClient.clientHolder.addListener(listener);
-        JsonResponseCallback clientConfig = (JsonResponseCallback) HttpClient.getInstance(this).clientHolder.config;
+        TlsSettings clientConfig = (TlsSettings) HttpClient.getInstance(this).clientHolder.config;
         try {
             // Null key and trust managers make the TLS context use the platform defaults. If this
             // fails, the client config keeps its previous SSL context and startup continues.
