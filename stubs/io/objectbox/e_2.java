@@ -1,13 +1,13 @@
 // Stand-in for ObjectBox's ModelBuilder (obfuscated name); the stand-in store does not read the model.
 package io.objectbox;
 
-import binary.ZipBufferWriter;
+import io.objectbox.flatbuffers.FlatBufferBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class e_2 {
-    public final ZipBufferWriter a = new ZipBufferWriter();
+    public final FlatBufferBuilder a = new FlatBufferBuilder();
     public final List<Integer> b = new ArrayList<>();
     public Integer c;
     public long d;

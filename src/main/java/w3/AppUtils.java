@@ -68,7 +68,7 @@ import y3.DownloadListener;
 import y3.DownloadTask;
 import http.HttpClient;
 import http.HttpRequest;
-import binary.ZipBufferWriter;
+import io.objectbox.flatbuffers.FlatBufferBuilder;
 import app.net.DownloadCallback;
 import app.study.OssConfig;
 import app.deviceinfo.TextCodec;
@@ -535,16 +535,15 @@ public abstract class AppUtils {
     /**
      * 写入由一个 int 和一个 long 组成的结构（中间补4个零字节），返回其偏移。
      */
-    public static int writeCentralDirectoryOffset(ZipBufferWriter w, long zipBufferAvailable, long offset) {
+    public static int createIdUid(FlatBufferBuilder w, long id, long uid) {
         // The writer fills its buffer from the back. The long goes in first, then four zero bytes,
-        // then the int, so the final order is int, padding, long. zipBufferAvailable is truncated
-        // to int.
+        // then the int, so the final order is int, padding, long. id is truncated to int.
         w.prep(8, 16);
-        w.byteBuffer.putLong(w.space -= 8, offset);
+        w.byteBuffer.putLong(w.space -= 8, uid);
         for (int i = 0; i < 4; i++) {
             w.byteBuffer.put(--w.space, (byte) 0);
         }
-        w.putInt((int) zipBufferAvailable);
+        w.putInt((int) id);
         return w.offset();
     }
 

@@ -1,6 +1,6 @@
 package com.evvator.xxbaby.databases.entity;
 
-import binary.ZipBufferWriter;
+import io.objectbox.flatbuffers.FlatBufferBuilder;
 
 import w3.AppUtils;
 
@@ -56,7 +56,7 @@ public class MyObjectBox {
     buildEntityStudyCardEntity(modelBuilder);
     buildEntityStudyResultEntity(modelBuilder);
     buildEntityStudyTimeEntity(modelBuilder);
-    ZipBufferWriter buffer = modelBuilder.a;
+    FlatBufferBuilder buffer = modelBuilder.a;
     int nameOffset = buffer.createString("default");
     // Taken only after every buildEntity call, so the vector holds all seven entities.
     int entitiesOffset = modelBuilder.a(modelBuilder.b);
@@ -76,15 +76,15 @@ public class MyObjectBox {
     // leaves its slot out.
     Integer lastEntityId = modelBuilder.c;
     if (lastEntityId != null) {
-      buffer.addStruct(4, AppUtils.writeCentralDirectoryOffset(buffer, lastEntityId.intValue(), modelBuilder.d));
+      buffer.addStruct(4, AppUtils.createIdUid(buffer, lastEntityId.intValue(), modelBuilder.d));
     }
     Integer lastIndexId = modelBuilder.e;
     if (lastIndexId != null) {
-      buffer.addStruct(5, AppUtils.writeCentralDirectoryOffset(buffer, lastIndexId.intValue(), modelBuilder.f));
+      buffer.addStruct(5, AppUtils.createIdUid(buffer, lastIndexId.intValue(), modelBuilder.f));
     }
     Integer lastRelationId = modelBuilder.g;
     if (lastRelationId != null) {
-      buffer.addStruct(7, AppUtils.writeCentralDirectoryOffset(buffer, lastRelationId.intValue(), modelBuilder.h));
+      buffer.addStruct(7, AppUtils.createIdUid(buffer, lastRelationId.intValue(), modelBuilder.h));
     }
     int rootOffset = buffer.endTable();
     // Finishes the buffer by aligning for the 4-byte root offset and then writing it relative to

@@ -1,12 +1,12 @@
-// Stand-in for FlatBuffers' FlatBufferBuilder: writes back to front, tables without vtables (nothing reads the model).
-package binary;
+// Stand-in for FlatBuffers' FlatBufferBuilder as ObjectBox bundles it: writes back to front, tables without vtables (nothing reads the model).
+package io.objectbox.flatbuffers;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public class ZipBufferWriter {
+public class FlatBufferBuilder {
     public ByteBuffer byteBuffer = ByteBuffer.allocate(1 << 16).order(ByteOrder.LITTLE_ENDIAN);
     public int space = byteBuffer.capacity();
     public int minAlign = 1;
