@@ -14,4 +14,8 @@ public class BoxStoreBuilder {
     // The stand-in store takes its schema from the EntityInfo classes, so the model bytes are not kept.
     public BoxStoreBuilder(byte[] model) {
     }
+
+    public void entity(EntityInfo info) {
+        entities.add(info);
+    }
 }

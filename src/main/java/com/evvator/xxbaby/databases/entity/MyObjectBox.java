@@ -4,7 +4,7 @@ import io.objectbox.flatbuffers.FlatBufferBuilder;
 
 import w3.AppUtils;
 
-import io.objectbox.b_2;
+import io.objectbox.BoxStoreBuilder;
 import io.objectbox.d_2;
 import io.objectbox.e_2;
 
@@ -20,15 +20,15 @@ public class MyObjectBox {
   /**
    * Keep this list and the buildEntity calls in getModel covering the same seven entities.
    */
-  public static b_2 builder() {
-    b_2 builder = new b_2(getModel());
-    builder.a(ActHotEntity_.__INSTANCE);
-    builder.a(AnimalSpeakEntity_.__INSTANCE);
-    builder.a(CardMenuEntity_.__INSTANCE);
-    builder.a(StoryEntity_.__INSTANCE);
-    builder.a(StudyCardEntity_.__INSTANCE);
-    builder.a(StudyResultEntity_.__INSTANCE);
-    builder.a(StudyTimeEntity_.__INSTANCE);
+  public static BoxStoreBuilder builder() {
+    BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
+    builder.entity(ActHotEntity_.__INSTANCE);
+    builder.entity(AnimalSpeakEntity_.__INSTANCE);
+    builder.entity(CardMenuEntity_.__INSTANCE);
+    builder.entity(StoryEntity_.__INSTANCE);
+    builder.entity(StudyCardEntity_.__INSTANCE);
+    builder.entity(StudyResultEntity_.__INSTANCE);
+    builder.entity(StudyTimeEntity_.__INSTANCE);
     return builder;
   }
 
