@@ -5,12 +5,11 @@ import io.objectbox.flatbuffers.FlatBufferBuilder;
 import w3.AppUtils;
 
 import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
+import io.objectbox.ModelBuilder.EntityBuilder;
 import io.objectbox.d_2;
-import io.objectbox.e_2;
 
 import java.nio.Buffer;
-
-import model.EntityBuilder;
 
 /**
  * Builds the store setup for the seven entities: the binary model from getModel plus each entity's
@@ -37,16 +36,17 @@ public class MyObjectBox {
    * startTable, because the table can only point to offsets that already exist.
    */
   private static byte[] getModel() {
-    e_2 modelBuilder = new e_2();
-    // c and d equal the id and uid ActHotEntity gets below, 9 and 2220546571684289330, the highest
+    ModelBuilder modelBuilder = new ModelBuilder();
+    // These equal the id and uid ActHotEntity gets below, 9 and 2220546571684289330, the highest
     // entity id here (the others use 3 to 8). They are written into slot 4 further down.
-    modelBuilder.c = 9;
-    modelBuilder.d = 2220546571684289330L;
-    // e and f go into slot 5 the same way, and g and h, both 0, go into slot 7.
-    modelBuilder.e = 1;
-    modelBuilder.f = 7065015307844509669L;
-    modelBuilder.g = 0;
-    modelBuilder.h = 0;
+    modelBuilder.lastEntityId = 9;
+    modelBuilder.lastEntityUid = 2220546571684289330L;
+    // The last index id and uid go into slot 5 the same way, and the last relation id and uid,
+    // both 0, go into slot 7.
+    modelBuilder.lastIndexId = 1;
+    modelBuilder.lastIndexUid = 7065015307844509669L;
+    modelBuilder.lastRelationId = 0;
+    modelBuilder.lastRelationUid = 0;
     // Each call appends one entity to modelBuilder. All seven must run before the entity vector is
     // built below.
     buildEntityActHotEntity(modelBuilder);
@@ -56,10 +56,10 @@ public class MyObjectBox {
     buildEntityStudyCardEntity(modelBuilder);
     buildEntityStudyResultEntity(modelBuilder);
     buildEntityStudyTimeEntity(modelBuilder);
-    FlatBufferBuilder buffer = modelBuilder.a;
+    FlatBufferBuilder buffer = modelBuilder.fbb;
     int nameOffset = buffer.createString("default");
     // Taken only after every buildEntity call, so the vector holds all seven entities.
-    int entitiesOffset = modelBuilder.a(modelBuilder.b);
+    int entitiesOffset = modelBuilder.createVector(modelBuilder.entityOffsets);
     // Nine slots are reserved. Slots 6 and 8 are never filled and stay absent from the table.
     buffer.startTable(9);
     buffer.addOffset(1, nameOffset);
@@ -74,17 +74,17 @@ public class MyObjectBox {
     buffer.addOffset(3, entitiesOffset);
     // Each present id is paired with its uid as a struct written inside the open table. A null id
     // leaves its slot out.
-    Integer lastEntityId = modelBuilder.c;
+    Integer lastEntityId = modelBuilder.lastEntityId;
     if (lastEntityId != null) {
-      buffer.addStruct(4, AppUtils.createIdUid(buffer, lastEntityId.intValue(), modelBuilder.d));
+      buffer.addStruct(4, AppUtils.createIdUid(buffer, lastEntityId.intValue(), modelBuilder.lastEntityUid));
     }
-    Integer lastIndexId = modelBuilder.e;
+    Integer lastIndexId = modelBuilder.lastIndexId;
     if (lastIndexId != null) {
-      buffer.addStruct(5, AppUtils.createIdUid(buffer, lastIndexId.intValue(), modelBuilder.f));
+      buffer.addStruct(5, AppUtils.createIdUid(buffer, lastIndexId.intValue(), modelBuilder.lastIndexUid));
     }
-    Integer lastRelationId = modelBuilder.g;
+    Integer lastRelationId = modelBuilder.lastRelationId;
     if (lastRelationId != null) {
-      buffer.addStruct(7, AppUtils.createIdUid(buffer, lastRelationId.intValue(), modelBuilder.h));
+      buffer.addStruct(7, AppUtils.createIdUid(buffer, lastRelationId.intValue(), modelBuilder.lastRelationUid));
     }
     int rootOffset = buffer.endTable();
     // Finishes the buffer by aligning for the 4-byte root offset and then writing it relative to
@@ -98,7 +98,7 @@ public class MyObjectBox {
     return buffer.sizedByteArray();
   }
 
-  private static void buildEntityActHotEntity(e_2 modelBuilder) {
+  private static void buildEntityActHotEntity(ModelBuilder modelBuilder) {
     // id takes the entity id and uid. lastPropertyId repeats the highest property id and uid used
     // below, 5 as on sync.
     EntityBuilder entityBuilder = new EntityBuilder(modelBuilder, "ActHotEntity");
@@ -117,7 +117,7 @@ public class MyObjectBox {
     entityBuilder.entityDone();
   }
 
-  private static void buildEntityAnimalSpeakEntity(e_2 modelBuilder) {
+  private static void buildEntityAnimalSpeakEntity(ModelBuilder modelBuilder) {
     EntityBuilder entityBuilder = new EntityBuilder(modelBuilder, "AnimalSpeakEntity");
     entityBuilder.id(6, 2352596638428696326L);
     entityBuilder.lastPropertyId(4, 8753231082172260294L);
@@ -131,7 +131,7 @@ public class MyObjectBox {
     entityBuilder.entityDone();
   }
 
-  private static void buildEntityCardMenuEntity(e_2 modelBuilder) {
+  private static void buildEntityCardMenuEntity(ModelBuilder modelBuilder) {
     EntityBuilder entityBuilder = new EntityBuilder(modelBuilder, "CardMenuEntity");
     entityBuilder.id(5, 6319438916108139928L);
     // Property ids here are not contiguous (1, 3, 8, 9, 10, 12, 13, 14, 16, 17). lastPropertyId is
@@ -159,7 +159,7 @@ public class MyObjectBox {
     entityBuilder.entityDone();
   }
 
-  private static void buildEntityStoryEntity(e_2 modelBuilder) {
+  private static void buildEntityStoryEntity(ModelBuilder modelBuilder) {
     EntityBuilder entityBuilder = new EntityBuilder(modelBuilder, "StoryEntity");
     entityBuilder.id(7, 7373583972693271150L);
     entityBuilder.lastPropertyId(5, 7706966011632901596L);
@@ -174,7 +174,7 @@ public class MyObjectBox {
     entityBuilder.entityDone();
   }
 
-  private static void buildEntityStudyCardEntity(e_2 modelBuilder) {
+  private static void buildEntityStudyCardEntity(ModelBuilder modelBuilder) {
     EntityBuilder entityBuilder = new EntityBuilder(modelBuilder, "StudyCardEntity");
     entityBuilder.id(4, 1202312249348506054L);
     // 16 matches createTime, the highest id. Ids 2, 3 and 8 are unused.
@@ -212,7 +212,7 @@ public class MyObjectBox {
     entityBuilder.entityDone();
   }
 
-  private static void buildEntityStudyResultEntity(e_2 modelBuilder) {
+  private static void buildEntityStudyResultEntity(ModelBuilder modelBuilder) {
     EntityBuilder entityBuilder = new EntityBuilder(modelBuilder, "StudyResultEntity");
     entityBuilder.id(3, 3456315796144333676L);
     entityBuilder.lastPropertyId(4, 4365043541068717894L);
@@ -226,7 +226,7 @@ public class MyObjectBox {
     entityBuilder.entityDone();
   }
 
-  private static void buildEntityStudyTimeEntity(e_2 modelBuilder) {
+  private static void buildEntityStudyTimeEntity(ModelBuilder modelBuilder) {
     EntityBuilder entityBuilder = new EntityBuilder(modelBuilder, "StudyTimeEntity");
     entityBuilder.id(8, 7041524506826882600L);
     entityBuilder.lastPropertyId(4, 4792319446072765198L);
