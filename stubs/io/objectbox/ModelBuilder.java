@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's ModelBuilder and its EntityBuilder; the stand-in store does not read the model.
+// Stand-in for ObjectBox's ModelBuilder with its EntityBuilder and PropertyBuilder; the stand-in store does not read the model.
 package io.objectbox;
 
 import io.objectbox.flatbuffers.FlatBufferBuilder;
@@ -43,12 +43,20 @@ public class ModelBuilder {
         public void startProperties() {
         }
 
-        public d_2 property(int type, String name) {
-            return new d_2();
+        public PropertyBuilder property(String name, int type) {
+            return new PropertyBuilder();
         }
 
         public void entityDone() {
             model.entityOffsets.add(model.fbb.createString(name));
+        }
+    }
+
+    public static class PropertyBuilder {
+        public void id(int id, long uid) {
+        }
+
+        public void flags(int flags) {
         }
     }
 }

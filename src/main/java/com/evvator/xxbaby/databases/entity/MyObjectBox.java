@@ -7,7 +7,9 @@ import w3.AppUtils;
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
 import io.objectbox.ModelBuilder.EntityBuilder;
-import io.objectbox.d_2;
+import io.objectbox.ModelBuilder.PropertyBuilder;
+import io.objectbox.model.PropertyFlags;
+import io.objectbox.model.PropertyType;
 
 import java.nio.Buffer;
 
@@ -105,15 +107,15 @@ public class MyObjectBox {
     entityBuilder.id(9, 2220546571684289330L);
     entityBuilder.lastPropertyId(5, 1833453053337477654L);
     entityBuilder.startProperties();
-    // In the shown entities the first argument of property follows the field's Java type: 6 for
-    // long, 5 for int, 9 for String, 1 for boolean. b sets the property id and uid.
-    d_2 id = entityBuilder.property(6, "id");
-    id.b(1, 8857361882104224415L);
-    id.a(1);
-    entityBuilder.property(6, "data").b(2, 7786322566456072104L);
-    entityBuilder.property(5, "actType").b(3, 2567617413076798970L);
-    entityBuilder.property(5, "hot").b(4, 4249919680011400884L);
-    entityBuilder.property(1, "sync").b(5, 1833453053337477654L);
+    // In the shown entities the PropertyType passed to property follows the field's Java type. id
+    // sets the property id and uid.
+    PropertyBuilder id = entityBuilder.property("id", PropertyType.Long);
+    id.id(1, 8857361882104224415L);
+    id.flags(PropertyFlags.ID);
+    entityBuilder.property("data", PropertyType.Long).id(2, 7786322566456072104L);
+    entityBuilder.property("actType", PropertyType.Int).id(3, 2567617413076798970L);
+    entityBuilder.property("hot", PropertyType.Int).id(4, 4249919680011400884L);
+    entityBuilder.property("sync", PropertyType.Bool).id(5, 1833453053337477654L);
     entityBuilder.entityDone();
   }
 
@@ -122,12 +124,12 @@ public class MyObjectBox {
     entityBuilder.id(6, 2352596638428696326L);
     entityBuilder.lastPropertyId(4, 8753231082172260294L);
     entityBuilder.startProperties();
-    d_2 id = entityBuilder.property(6, "id");
-    id.b(1, 5772084508200911248L);
-    id.a(3);
-    entityBuilder.property(9, "imageUrl").b(2, 8272745479524885788L);
-    entityBuilder.property(9, "audioName").b(3, 4062366056987495967L);
-    entityBuilder.property(9, "audioUrl").b(4, 8753231082172260294L);
+    PropertyBuilder id = entityBuilder.property("id", PropertyType.Long);
+    id.id(1, 5772084508200911248L);
+    id.flags(PropertyFlags.ID | PropertyFlags.NON_PRIMITIVE_TYPE);
+    entityBuilder.property("imageUrl", PropertyType.String).id(2, 8272745479524885788L);
+    entityBuilder.property("audioName", PropertyType.String).id(3, 4062366056987495967L);
+    entityBuilder.property("audioUrl", PropertyType.String).id(4, 8753231082172260294L);
     entityBuilder.entityDone();
   }
 
@@ -138,24 +140,24 @@ public class MyObjectBox {
     // 17, the highest, not the count of ten.
     entityBuilder.lastPropertyId(17, 8924240836218554555L);
     entityBuilder.startProperties();
-    d_2 localId = entityBuilder.property(6, "localId");
-    localId.b(16, 2232044799448022206L);
-    localId.a(3);
-    d_2 id = entityBuilder.property(6, "id");
-    id.b(1, 4888888555270941637L);
-    id.a(2);
-    entityBuilder.property(5, "properties").b(17, 8924240836218554555L);
-    entityBuilder.property(5, "defaultId").b(12, 5551372667757617284L);
-    entityBuilder.property(5, "menuId").b(3, 3804985600692596281L);
-    entityBuilder.property(5, "parentId").b(8, 6948528795889584547L);
-    entityBuilder.property(9, "imgUrl").b(10, 2614569729720938340L);
-    entityBuilder.property(9, "title").b(9, 635059816538387233L);
-    d_2 updateTime = entityBuilder.property(6, "updateTime");
-    updateTime.b(13, 330668828092607784L);
-    updateTime.a(2);
-    d_2 createTime = entityBuilder.property(6, "createTime");
-    createTime.b(14, 4372496312252924276L);
-    createTime.a(2);
+    PropertyBuilder localId = entityBuilder.property("localId", PropertyType.Long);
+    localId.id(16, 2232044799448022206L);
+    localId.flags(PropertyFlags.ID | PropertyFlags.NON_PRIMITIVE_TYPE);
+    PropertyBuilder id = entityBuilder.property("id", PropertyType.Long);
+    id.id(1, 4888888555270941637L);
+    id.flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+    entityBuilder.property("properties", PropertyType.Int).id(17, 8924240836218554555L);
+    entityBuilder.property("defaultId", PropertyType.Int).id(12, 5551372667757617284L);
+    entityBuilder.property("menuId", PropertyType.Int).id(3, 3804985600692596281L);
+    entityBuilder.property("parentId", PropertyType.Int).id(8, 6948528795889584547L);
+    entityBuilder.property("imgUrl", PropertyType.String).id(10, 2614569729720938340L);
+    entityBuilder.property("title", PropertyType.String).id(9, 635059816538387233L);
+    PropertyBuilder updateTime = entityBuilder.property("updateTime", PropertyType.Long);
+    updateTime.id(13, 330668828092607784L);
+    updateTime.flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+    PropertyBuilder createTime = entityBuilder.property("createTime", PropertyType.Long);
+    createTime.id(14, 4372496312252924276L);
+    createTime.flags(PropertyFlags.NON_PRIMITIVE_TYPE);
     entityBuilder.entityDone();
   }
 
@@ -164,13 +166,13 @@ public class MyObjectBox {
     entityBuilder.id(7, 7373583972693271150L);
     entityBuilder.lastPropertyId(5, 7706966011632901596L);
     entityBuilder.startProperties();
-    d_2 id = entityBuilder.property(6, "id");
-    id.b(1, 4437575814795934599L);
-    id.a(3);
-    entityBuilder.property(9, "imageUrl").b(2, 5242686900040506741L);
-    entityBuilder.property(9, "audioName").b(3, 145497169632350411L);
-    entityBuilder.property(9, "fileName").b(4, 2705996879168488141L);
-    entityBuilder.property(9, "story").b(5, 7706966011632901596L);
+    PropertyBuilder id = entityBuilder.property("id", PropertyType.Long);
+    id.id(1, 4437575814795934599L);
+    id.flags(PropertyFlags.ID | PropertyFlags.NON_PRIMITIVE_TYPE);
+    entityBuilder.property("imageUrl", PropertyType.String).id(2, 5242686900040506741L);
+    entityBuilder.property("audioName", PropertyType.String).id(3, 145497169632350411L);
+    entityBuilder.property("fileName", PropertyType.String).id(4, 2705996879168488141L);
+    entityBuilder.property("story", PropertyType.String).id(5, 7706966011632901596L);
     entityBuilder.entityDone();
   }
 
@@ -182,33 +184,33 @@ public class MyObjectBox {
     entityBuilder.startProperties();
     // In StudyCardEntity_, localId is the key property. The field named id below is an ordinary
     // nullable long.
-    d_2 localId = entityBuilder.property(6, "localId");
-    localId.b(9, 2231081119400695336L);
-    localId.a(1);
-    d_2 id = entityBuilder.property(6, "id");
-    id.b(1, 92294593351308987L);
-    id.a(2);
-    entityBuilder.property(5, "properties").b(10, 2105489697935790268L);
-    entityBuilder.property(5, "type").b(11, 4783637754860456834L);
-    d_2 menuId = entityBuilder.property(5, "menuId");
-    menuId.b(12, 4985147777882344595L);
-    menuId.a(2);
-    d_2 parentId = entityBuilder.property(5, "parentId");
-    parentId.b(13, 1403370128937522068L);
-    parentId.a(2);
-    entityBuilder.property(9, "imgUrl").b(4, 4816287913909022071L);
-    entityBuilder.property(9, "wordCn").b(5, 7782789201639755560L);
-    entityBuilder.property(9, "wordEn").b(6, 3658743735143223915L);
-    entityBuilder.property(9, "askInfo").b(7, 2943166725222384787L);
-    d_2 isDelete = entityBuilder.property(5, "isDelete");
-    isDelete.b(14, 8003273058969434812L);
-    isDelete.a(2);
-    d_2 updateTime = entityBuilder.property(6, "updateTime");
-    updateTime.b(15, 4111259383160725123L);
-    updateTime.a(2);
-    d_2 createTime = entityBuilder.property(6, "createTime");
-    createTime.b(16, 5808598226701748875L);
-    createTime.a(2);
+    PropertyBuilder localId = entityBuilder.property("localId", PropertyType.Long);
+    localId.id(9, 2231081119400695336L);
+    localId.flags(PropertyFlags.ID);
+    PropertyBuilder id = entityBuilder.property("id", PropertyType.Long);
+    id.id(1, 92294593351308987L);
+    id.flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+    entityBuilder.property("properties", PropertyType.Int).id(10, 2105489697935790268L);
+    entityBuilder.property("type", PropertyType.Int).id(11, 4783637754860456834L);
+    PropertyBuilder menuId = entityBuilder.property("menuId", PropertyType.Int);
+    menuId.id(12, 4985147777882344595L);
+    menuId.flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+    PropertyBuilder parentId = entityBuilder.property("parentId", PropertyType.Int);
+    parentId.id(13, 1403370128937522068L);
+    parentId.flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+    entityBuilder.property("imgUrl", PropertyType.String).id(4, 4816287913909022071L);
+    entityBuilder.property("wordCn", PropertyType.String).id(5, 7782789201639755560L);
+    entityBuilder.property("wordEn", PropertyType.String).id(6, 3658743735143223915L);
+    entityBuilder.property("askInfo", PropertyType.String).id(7, 2943166725222384787L);
+    PropertyBuilder isDelete = entityBuilder.property("isDelete", PropertyType.Int);
+    isDelete.id(14, 8003273058969434812L);
+    isDelete.flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+    PropertyBuilder updateTime = entityBuilder.property("updateTime", PropertyType.Long);
+    updateTime.id(15, 4111259383160725123L);
+    updateTime.flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+    PropertyBuilder createTime = entityBuilder.property("createTime", PropertyType.Long);
+    createTime.id(16, 5808598226701748875L);
+    createTime.flags(PropertyFlags.NON_PRIMITIVE_TYPE);
     entityBuilder.entityDone();
   }
 
@@ -217,12 +219,12 @@ public class MyObjectBox {
     entityBuilder.id(3, 3456315796144333676L);
     entityBuilder.lastPropertyId(4, 4365043541068717894L);
     entityBuilder.startProperties();
-    d_2 id = entityBuilder.property(6, "id");
-    id.b(1, 4487279781617612333L);
-    id.a(1);
-    entityBuilder.property(9, "data").b(2, 290333844861518326L);
-    entityBuilder.property(1, "success").b(3, 4531420164967191074L);
-    entityBuilder.property(6, "errorId").b(4, 4365043541068717894L);
+    PropertyBuilder id = entityBuilder.property("id", PropertyType.Long);
+    id.id(1, 4487279781617612333L);
+    id.flags(PropertyFlags.ID);
+    entityBuilder.property("data", PropertyType.String).id(2, 290333844861518326L);
+    entityBuilder.property("success", PropertyType.Bool).id(3, 4531420164967191074L);
+    entityBuilder.property("errorId", PropertyType.Long).id(4, 4365043541068717894L);
     entityBuilder.entityDone();
   }
 
@@ -231,12 +233,12 @@ public class MyObjectBox {
     entityBuilder.id(8, 7041524506826882600L);
     entityBuilder.lastPropertyId(4, 4792319446072765198L);
     entityBuilder.startProperties();
-    d_2 id = entityBuilder.property(6, "id");
-    id.b(1, 6269764522635921192L);
-    id.a(1);
-    entityBuilder.property(9, "data").b(2, 4527362857155737776L);
-    entityBuilder.property(5, "studyType").b(3, 9052736416560117249L);
-    entityBuilder.property(5, "studyTime").b(4, 4792319446072765198L);
+    PropertyBuilder id = entityBuilder.property("id", PropertyType.Long);
+    id.id(1, 6269764522635921192L);
+    id.flags(PropertyFlags.ID);
+    entityBuilder.property("data", PropertyType.String).id(2, 4527362857155737776L);
+    entityBuilder.property("studyType", PropertyType.Int).id(3, 9052736416560117249L);
+    entityBuilder.property("studyTime", PropertyType.Int).id(4, 4792319446072765198L);
     entityBuilder.entityDone();
   }
 }
