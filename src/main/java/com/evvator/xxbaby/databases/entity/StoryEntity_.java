@@ -3,14 +3,14 @@ package com.evvator.xxbaby.databases.entity;
 import internal.CursorFactory;
 import internal.IdGetter;
 
-import io.objectbox.c_2;
-import io.objectbox.h_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for StoryEntity. The entity id and property ids match buildEntityStoryEntity in
  * MyObjectBox.
  */
-public final class StoryEntity_ implements c_2 {
+public final class StoryEntity_ implements EntityInfo {
   public static final String __DB_NAME = "StoryEntity";
 
   /**
@@ -31,20 +31,20 @@ public final class StoryEntity_ implements c_2 {
   /**
    * The first argument is the property id, matching the b(1..5, ...) calls in MyObjectBox.
    */
-  public static final h_2 id = new h_2(1, Long.class, "id", "id", 0);
+  public static final Property id = new Property(1, Long.class, "id", "id", 0);
 
-  public static final h_2 imageUrl = new h_2(2, String.class, "imageUrl", "imageUrl", 0);
+  public static final Property imageUrl = new Property(2, String.class, "imageUrl", "imageUrl", 0);
 
-  public static final h_2 audioName = new h_2(3, String.class, "audioName", "audioName", 0);
+  public static final Property audioName = new Property(3, String.class, "audioName", "audioName", 0);
 
-  public static final h_2 fileName = new h_2(4, String.class, "fileName", "fileName", 0);
+  public static final Property fileName = new Property(4, String.class, "fileName", "fileName", 0);
 
-  public static final h_2 story = new h_2(5, String.class, "story", "story", 0);
+  public static final Property story = new Property(5, String.class, "story", "story", 0);
 
   /**
    * Listed in the same order as the fields of StoryEntity.
    */
-  public static final h_2[] __ALL_PROPERTIES = new h_2[]{
+  public static final Property[] __ALL_PROPERTIES = new Property[]{
       id,
       imageUrl,
       audioName,
@@ -52,7 +52,7 @@ public final class StoryEntity_ implements c_2 {
       story
   };
 
-  public static final h_2 __ID_PROPERTY = id;
+  public static final Property __ID_PROPERTY = id;
 
   @Override
   public String getDbName() {
@@ -74,11 +74,11 @@ public final class StoryEntity_ implements c_2 {
   }
 
   @Override
-  public h_2[] getAllProperties() {
+  public Property[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public h_2 getIdProperty() {
+  public Property getIdProperty() {
     return __ID_PROPERTY;
   }
   @Override

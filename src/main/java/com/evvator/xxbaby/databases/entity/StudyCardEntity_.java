@@ -3,14 +3,14 @@ package com.evvator.xxbaby.databases.entity;
 import internal.CursorFactory;
 import internal.IdGetter;
 
-import io.objectbox.c_2;
-import io.objectbox.h_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for StudyCardEntity. Entity id 4 and the property ids match buildEntityStudyCardEntity
  * in MyObjectBox.
  */
-public final class StudyCardEntity_ implements c_2 {
+public final class StudyCardEntity_ implements EntityInfo {
   public static final String __DB_NAME = "StudyCardEntity";
 
   public static final int __ENTITY_ID = 4;
@@ -28,40 +28,40 @@ public final class StudyCardEntity_ implements c_2 {
   /**
    * The key property: __ID_PROPERTY and the id getter use localId, not id.
    */
-  public static final h_2 localId = new h_2(9, Long.TYPE, "localId", "localId", 0);
+  public static final Property localId = new Property(9, Long.TYPE, "localId", "localId", 0);
 
   /**
    * Property id 1 even though it is not the first field, because the ids follow MyObjectBox and
    * not field order.
    */
-  public static final h_2 id = new h_2(1, Long.class, "id", "id", 0);
+  public static final Property id = new Property(1, Long.class, "id", "id", 0);
 
-  public static final h_2 properties = new h_2(10, Integer.TYPE, "properties", "properties", 0);
+  public static final Property properties = new Property(10, Integer.TYPE, "properties", "properties", 0);
 
-  public static final h_2 type = new h_2(11, Integer.TYPE, "type", "type", 0);
+  public static final Property type = new Property(11, Integer.TYPE, "type", "type", 0);
 
-  public static final h_2 menuId = new h_2(12, Integer.class, "menuId", "menuId", 0);
+  public static final Property menuId = new Property(12, Integer.class, "menuId", "menuId", 0);
 
-  public static final h_2 parentId = new h_2(13, Integer.class, "parentId", "parentId", 0);
+  public static final Property parentId = new Property(13, Integer.class, "parentId", "parentId", 0);
 
-  public static final h_2 imgUrl = new h_2(4, String.class, "imgUrl", "imgUrl", 0);
+  public static final Property imgUrl = new Property(4, String.class, "imgUrl", "imgUrl", 0);
 
-  public static final h_2 wordCn = new h_2(5, String.class, "wordCn", "wordCn", 0);
+  public static final Property wordCn = new Property(5, String.class, "wordCn", "wordCn", 0);
 
-  public static final h_2 wordEn = new h_2(6, String.class, "wordEn", "wordEn", 0);
+  public static final Property wordEn = new Property(6, String.class, "wordEn", "wordEn", 0);
 
-  public static final h_2 askInfo = new h_2(7, String.class, "askInfo", "askInfo", 0);
+  public static final Property askInfo = new Property(7, String.class, "askInfo", "askInfo", 0);
 
-  public static final h_2 isDelete = new h_2(14, Integer.class, "isDelete", "isDelete", 0);
+  public static final Property isDelete = new Property(14, Integer.class, "isDelete", "isDelete", 0);
 
-  public static final h_2 updateTime = new h_2(15, Long.class, "updateTime", "updateTime", 0);
+  public static final Property updateTime = new Property(15, Long.class, "updateTime", "updateTime", 0);
 
-  public static final h_2 createTime = new h_2(16, Long.class, "createTime", "createTime", 0);
+  public static final Property createTime = new Property(16, Long.class, "createTime", "createTime", 0);
 
   /**
    * clicked has no entry here, so StudyCardEntityCursor never stores it.
    */
-  public static final h_2[] __ALL_PROPERTIES = new h_2[]{
+  public static final Property[] __ALL_PROPERTIES = new Property[]{
       localId,
       id,
       properties,
@@ -77,7 +77,7 @@ public final class StudyCardEntity_ implements c_2 {
       createTime
   };
 
-  public static final h_2 __ID_PROPERTY = localId;
+  public static final Property __ID_PROPERTY = localId;
 
   @Override
   public String getDbName() {
@@ -99,11 +99,11 @@ public final class StudyCardEntity_ implements c_2 {
   }
 
   @Override
-  public h_2[] getAllProperties() {
+  public Property[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public h_2 getIdProperty() {
+  public Property getIdProperty() {
     return __ID_PROPERTY;
   }
   @Override

@@ -1,5 +1,0 @@
-// Stand-in for ObjectBox: EntityInfo under its obfuscated name.
-package io.objectbox;
-
-public interface c_2<T> extends EntityInfo<T> {
-}
