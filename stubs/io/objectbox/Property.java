@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox (native library): one stored field of an entity; a is the id under its obfuscated name.
+// Stand-in for ObjectBox (native library): one stored field of an entity.
 package io.objectbox;
 
 import boxquery.LongCompareCondition;
@@ -6,12 +6,10 @@ import condition.BoxCondition;
 
 public class Property<T> {
     public final int id;
-    public final int a;
     public final String name;
 
     public Property(int id, Class<?> type, String name, String dbName, int flags) {
         this.id = id;
-        this.a = id;
         this.name = name;
     }
 

@@ -12,10 +12,10 @@ import io.objectbox.Transaction;
 public final class StoryEntityCursor extends Cursor<StoryEntity> {
   private static final StoryEntity_.StoryEntityIdGetter ID_GETTER = StoryEntity_.__ID_GETTER;
 
-  private static final int __ID_imageUrl = StoryEntity_.imageUrl.a;
-  private static final int __ID_audioName = StoryEntity_.audioName.a;
-  private static final int __ID_fileName = StoryEntity_.fileName.a;
-  private static final int __ID_story = StoryEntity_.story.a;
+  private static final int __ID_imageUrl = StoryEntity_.imageUrl.id;
+  private static final int __ID_audioName = StoryEntity_.audioName.id;
+  private static final int __ID_fileName = StoryEntity_.fileName.id;
+  private static final int __ID_story = StoryEntity_.story.id;
 
   public StoryEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, StoryEntity_.__INSTANCE, boxStore);

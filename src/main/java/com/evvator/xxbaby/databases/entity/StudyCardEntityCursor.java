@@ -12,18 +12,18 @@ import io.objectbox.Transaction;
 public final class StudyCardEntityCursor extends Cursor<StudyCardEntity> {
   private static final StudyCardEntity_.StudyCardEntityIdGetter ID_GETTER = StudyCardEntity_.__ID_GETTER;
 
-  private static final int __ID_id = StudyCardEntity_.id.a;
-  private static final int __ID_properties = StudyCardEntity_.properties.a;
-  private static final int __ID_type = StudyCardEntity_.type.a;
-  private static final int __ID_menuId = StudyCardEntity_.menuId.a;
-  private static final int __ID_parentId = StudyCardEntity_.parentId.a;
-  private static final int __ID_imgUrl = StudyCardEntity_.imgUrl.a;
-  private static final int __ID_wordCn = StudyCardEntity_.wordCn.a;
-  private static final int __ID_wordEn = StudyCardEntity_.wordEn.a;
-  private static final int __ID_askInfo = StudyCardEntity_.askInfo.a;
-  private static final int __ID_isDelete = StudyCardEntity_.isDelete.a;
-  private static final int __ID_updateTime = StudyCardEntity_.updateTime.a;
-  private static final int __ID_createTime = StudyCardEntity_.createTime.a;
+  private static final int __ID_id = StudyCardEntity_.id.id;
+  private static final int __ID_properties = StudyCardEntity_.properties.id;
+  private static final int __ID_type = StudyCardEntity_.type.id;
+  private static final int __ID_menuId = StudyCardEntity_.menuId.id;
+  private static final int __ID_parentId = StudyCardEntity_.parentId.id;
+  private static final int __ID_imgUrl = StudyCardEntity_.imgUrl.id;
+  private static final int __ID_wordCn = StudyCardEntity_.wordCn.id;
+  private static final int __ID_wordEn = StudyCardEntity_.wordEn.id;
+  private static final int __ID_askInfo = StudyCardEntity_.askInfo.id;
+  private static final int __ID_isDelete = StudyCardEntity_.isDelete.id;
+  private static final int __ID_updateTime = StudyCardEntity_.updateTime.id;
+  private static final int __ID_createTime = StudyCardEntity_.createTime.id;
 
   public StudyCardEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, StudyCardEntity_.__INSTANCE, boxStore);

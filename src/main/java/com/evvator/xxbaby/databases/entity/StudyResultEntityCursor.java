@@ -9,9 +9,9 @@ import io.objectbox.Transaction;
 public final class StudyResultEntityCursor extends Cursor<StudyResultEntity> {
   private static final StudyResultEntity_.StudyResultEntityIdGetter ID_GETTER = StudyResultEntity_.__ID_GETTER;
 
-  private static final int __ID_data = StudyResultEntity_.data.a;
-  private static final int __ID_success = StudyResultEntity_.success.a;
-  private static final int __ID_errorId = StudyResultEntity_.errorId.a;
+  private static final int __ID_data = StudyResultEntity_.data.id;
+  private static final int __ID_success = StudyResultEntity_.success.id;
+  private static final int __ID_errorId = StudyResultEntity_.errorId.id;
 
   public StudyResultEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, StudyResultEntity_.__INSTANCE, boxStore);
