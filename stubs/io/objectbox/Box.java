@@ -52,22 +52,20 @@ public class Box<T> {
         return builder;
     }
 
-    // getReader
-    public Cursor<T> c() {
+    public Cursor<T> getReader() {
         return info.getCursorFactory().createCursor(new Transaction(), Cursor.HANDLES.incrementAndGet(), store);
     }
 
-    // releaseReader
-    public void i(Cursor<T> cursor) {
+    public void releaseReader(Cursor<T> cursor) {
         Cursor.OPEN.remove(cursor.cursor);
     }
 
     private long write(T entity) {
-        Cursor<T> cursor = c();
+        Cursor<T> cursor = getReader();
         try {
             return cursor.put(entity);
         } finally {
-            i(cursor);
+            releaseReader(cursor);
         }
     }
 

@@ -13,13 +13,12 @@ public class Property<T> {
         this.name = name;
     }
 
-    // equal(value)
-    public BoxCondition b(long value) {
+    public BoxCondition equal(long value) {
         return new LongCompareCondition(this, 1, value);
     }
 
-    // equal(false)
-    public BoxCondition a() {
-        return new LongCompareCondition(this, 1, 0);
+    // Booleans are stored as 1 and 0.
+    public BoxCondition equal(boolean value) {
+        return new LongCompareCondition(this, 1, value ? 1 : 0);
     }
 }

@@ -80,7 +80,7 @@ public class Query<T> {
         }
     }
 
-    // checkOpen: a stand-in query is never closed.
-    public void D() {
+    // A stand-in query is never closed.
+    public void checkOpen() {
     }
 }

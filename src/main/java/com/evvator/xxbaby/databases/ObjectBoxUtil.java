@@ -129,7 +129,7 @@ public class ObjectBoxUtil {
             cardBox.removeAll();
         } else {
             // 清空用户数据
-            cardBox.query(StudyCardEntity_.properties.b(1)).build().remove();
+            cardBox.query(StudyCardEntity_.properties.equal(1)).build().remove();
         }
         // When userMap is 0, the whole box was cleared before inserting. Any other value clears
         // only the cards matching the properties condition.
@@ -181,7 +181,7 @@ public class ObjectBoxUtil {
             cardMenuEntityBox.removeAll();
         } else {
             // 清空用户数据
-            cardMenuEntityBox.query(CardMenuEntity_.properties.b(1)).build().remove();
+            cardMenuEntityBox.query(CardMenuEntity_.properties.equal(1)).build().remove();
         }
         // When userMap is 0, every menu was cleared before inserting. Otherwise only the menus
         // matching the properties condition were removed.
@@ -220,7 +220,7 @@ public class ObjectBoxUtil {
         // newly created row stores studyType exactly as passed in.
         if (studyType == 1) {
             BoxCondition dateCondition = new StringEqualCondition(dataProperty, yearMonthDay);
-            BoxCondition typeCondition = StudyTimeEntity_.studyType.b(1);
+            BoxCondition typeCondition = StudyTimeEntity_.studyType.equal(1);
             QueryBuilder<StudyTimeEntity> builder = studyTimeBox.query();
             // 日期与类型两个条件组合
             dateCondition.apply(builder);
@@ -238,7 +238,7 @@ public class ObjectBoxUtil {
             s = (StudyTimeEntity) build.callInReadTx(new FirstResultCallback(build, 1));
         } else {
             BoxCondition dateCondition = new StringEqualCondition(dataProperty, yearMonthDay);
-            BoxCondition typeCondition = StudyTimeEntity_.studyType.b(2);
+            BoxCondition typeCondition = StudyTimeEntity_.studyType.equal(2);
             QueryBuilder<StudyTimeEntity> builder = studyTimeBox.query();
             dateCondition.apply(builder);
             long dateConditionHandle = builder.c;
@@ -320,7 +320,7 @@ public class ObjectBoxUtil {
         // Only results whose date is one of the week's dates are loaded. They are then counted per
         // day in memory.
         BoxCondition dateCondition = new StringEqualCondition(StudyResultEntity_.data, weekDates);
-        BoxCondition successCondition = StudyResultEntity_.success.a();
+        BoxCondition successCondition = StudyResultEntity_.success.equal(false);
         QueryBuilder<StudyResultEntity> builder = studyResultBox.query();
         dateCondition.apply(builder);
         long dateConditionHandle = builder.c;
@@ -383,7 +383,7 @@ public class ObjectBoxUtil {
      */
     public static List<StudyCardEntity> getCards(int parentId) {
         Box<StudyCardEntity> cardBox = BaseApp.boxStore.boxFor(StudyCardEntity.class);
-        return cardBox.query(StudyCardEntity_.menuId.b(parentId)).build().find();
+        return cardBox.query(StudyCardEntity_.menuId.equal(parentId)).build().find();
     }
     
     /**
@@ -394,7 +394,7 @@ public class ObjectBoxUtil {
      */
     public static List<CardMenuEntity> getChildMenu(int parentId) {
         Box<CardMenuEntity> cardMenuEntityBox = BaseApp.boxStore.boxFor(CardMenuEntity.class);
-        return cardMenuEntityBox.query(CardMenuEntity_.parentId.b(parentId)).build().find();
+        return cardMenuEntityBox.query(CardMenuEntity_.parentId.equal(parentId)).build().find();
     }
     
     /**
@@ -410,7 +410,7 @@ public class ObjectBoxUtil {
         Box<StudyTimeEntity> studyTimeBox = BaseApp.boxStore.boxFor(StudyTimeEntity.class);
         BoxCondition dateCondition = new StringEqualCondition(StudyTimeEntity_.data, yearMonthDay);
         Property<StudyTimeEntity> studyTypeProperty = StudyTimeEntity_.studyType;
-        BoxCondition typeCondition = studyTypeProperty.b(1);
+        BoxCondition typeCondition = studyTypeProperty.equal(1);
         QueryBuilder<StudyTimeEntity> builder = studyTimeBox.query();
         dateCondition.apply(builder);
         long dateConditionHandle = builder.c;
@@ -423,20 +423,20 @@ public class ObjectBoxUtil {
         // 今天的学习时长记录
         StudyTimeEntity s = (StudyTimeEntity) build.callInReadTx(new FirstResultCallback(build, 1));
         // 获取所有的学习时长记录
-        List<StudyTimeEntity> all = studyTimeBox.query(studyTypeProperty.b(1)).build().find();
+        List<StudyTimeEntity> all = studyTimeBox.query(studyTypeProperty.equal(1)).build().find();
         // 今天的回答记录
         Query<StudyResultEntity> resultQuery = studyResultBox.query(new StringEqualCondition(StudyResultEntity_.data, yearMonthDay)).build();
-        resultQuery.D();
+        resultQuery.checkOpen();
         Box<StudyResultEntity> resultBox = resultQuery.box;
         // The cursor is passed back to the box in finally, so it is returned even when counting
         // throws.
-        Cursor<StudyResultEntity> cursor = resultBox.c();
+        Cursor<StudyResultEntity> cursor = resultBox.getReader();
         long resultCount;
         try {
             long cursorHandle = cursor.internalHandle();
             resultCount = resultQuery.nativeCount(resultQuery.handle, cursorHandle);
         } finally {
-            resultBox.i(cursor);
+            resultBox.releaseReader(cursor);
         }
         // 回答数量
         int count = (int) resultCount;
@@ -466,7 +466,7 @@ public class ObjectBoxUtil {
         // A pageSize of 0 or less loads every matching result instead of a page.
         if (pageSize > 0) {
             // 如果传入了分页大小，则按分页大小获取数据
-            Query<StudyResultEntity> query = studyResultBox.query(StudyResultEntity_.success.a()).build();
+            Query<StudyResultEntity> query = studyResultBox.query(StudyResultEntity_.success.equal(false)).build();
             long limit = pageSize;
             if (query.comparator != null) {
                 throw new UnsupportedOperationException("Does not work with a sorting comparator. Only find() supports sorting with a comparator.");
@@ -474,7 +474,7 @@ public class ObjectBoxUtil {
             e = (List<StudyResultEntity>) query.callInReadTx(new LimitResultCallback(query, limit));
         } else {
             // 如果没有传入分页大小，则获取全部数据
-            e = studyResultBox.query(StudyResultEntity_.success.a()).build().find();
+            e = studyResultBox.query(StudyResultEntity_.success.equal(false)).build().find();
         }
         // 组装错题卡片
         long[] errorIds = new long[e.size()];
@@ -495,7 +495,7 @@ public class ObjectBoxUtil {
     public static List<CardMenuEntity> getMasterMenu() {
         // Menus with parentId 0 are returned as the top level.
         return BaseApp.boxStore.boxFor(CardMenuEntity.class)
-                .query(CardMenuEntity_.parentId.b(0))
+                .query(CardMenuEntity_.parentId.equal(0))
                 .build().find();
     }
     
@@ -530,7 +530,7 @@ public class ObjectBoxUtil {
      */
     public static List<CardMenuEntity> getUserMenus() {
         return BaseApp.boxStore.boxFor(CardMenuEntity.class)
-                .query(CardMenuEntity_.properties.b(1))
+                .query(CardMenuEntity_.properties.equal(1))
                 .build().find();
     }
     
@@ -544,7 +544,7 @@ public class ObjectBoxUtil {
         String[] weekDates = ApkUtils.currentWeekDates();
         Box<StudyResultEntity> studyResultBox = BaseApp.boxStore.boxFor(StudyResultEntity.class);
         BoxCondition dateCondition = new StringEqualCondition(StudyResultEntity_.data, weekDates);
-        BoxCondition successCondition = StudyResultEntity_.success.a();
+        BoxCondition successCondition = StudyResultEntity_.success.equal(false);
         QueryBuilder<StudyResultEntity> builder = studyResultBox.query();
         dateCondition.apply(builder);
         long dateConditionHandle = builder.c;
