@@ -6,11 +6,11 @@ import android.util.Log;
 
 import com.evvator.xxbaby.BaseApp;
 
-import g.OSSClient;
-import m1.ClientConfig;
-import p1.PlainCredentialProvider;
-import s1.CannedAccess;
-import s1.PutRequest;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.CannedAccess;
+import com.alibaba.sdk.android.oss.model.PutRequest;
 
 public final class OssService {
 
@@ -35,10 +35,10 @@ public final class OssService {
             // Must stay in step with the host in the URL that uploadFile returns.
             ossService.bucketName = "media-bucket";
 
-            PlainCredentialProvider credentialProvider = new PlainCredentialProvider();
+            OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider();
             credentialProvider.accessKeyId = accessKeyId.trim();
             credentialProvider.secretKey = secretKeyId.trim();
-            ClientConfig clientConfig = new ClientConfig();
+            ClientConfiguration clientConfig = new ClientConfiguration();
             clientConfig.connectionTimeout = 15000; // 连接超时
             clientConfig.socketTimeout = 15000; // socket超时
             clientConfig.maxRetries = 8; // 失败后最大重试次数

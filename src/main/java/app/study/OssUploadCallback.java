@@ -2,13 +2,13 @@ package app.study;
 
 import toast.ToastUtil;
 
-import m1.ClientException;
-import m1.ServiceException;
-import n1.UploadCallback;
-import s1.BaseRequest;
-import s1.PutRequest;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.BaseRequest;
+import com.alibaba.sdk.android.oss.model.PutRequest;
 
-public final class OssUploadCallback implements UploadCallback {
+public final class OssUploadCallback implements OSSCompletedCallback {
     public final OssService service;
 
     public OssUploadCallback(OssService ossService) {

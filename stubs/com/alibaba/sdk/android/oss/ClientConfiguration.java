@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun OSS SDK's client settings (timeouts in ms; the stand-in does not retry).
-package m1;
+package com.alibaba.sdk.android.oss;
 
-public class ClientConfig {
+public class ClientConfiguration {
     public int connectionTimeout;
     public int socketTimeout;
     public int maxRetries;

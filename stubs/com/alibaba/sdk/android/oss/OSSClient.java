@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun OSS SDK client: putObject PUTs the file to <endpoint>/<bucket>/<objectKey>.
-package g;
+package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
 
@@ -9,25 +9,22 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import m1.ClientConfig;
-import m1.ClientException;
-import m1.ServiceException;
-import n1.UploadCallback;
-import p1.PlainCredentialProvider;
-import s1.PutRequest;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutRequest;
 
 public class OSSClient {
     final String endpoint;
-    final ClientConfig config;
+    final ClientConfiguration config;
 
-    public OSSClient(Context context, String endpoint, PlainCredentialProvider credentials, ClientConfig config) {
+    public OSSClient(Context context, String endpoint, OSSPlainTextAKSKCredentialProvider credentials, ClientConfiguration config) {
         this.endpoint = endpoint;
         this.config = config;
     }
 
     // Runs on a background thread; the callback gets onSuccess, or onFailure with a
     // ClientException (no answer) or a ServiceException (an error status).
-    public void putObject(PutRequest request, UploadCallback callback) {
+    public void putObject(PutRequest request, OSSCompletedCallback callback) {
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/" + request.bucket + "/" + request.objectKey).openConnection();

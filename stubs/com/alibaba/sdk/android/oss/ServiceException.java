@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun OSS SDK's server-side failure (an error status).
-package m1;
+package com.alibaba.sdk.android.oss;
 
 public class ServiceException extends Exception {
     public ServiceException(String message) {

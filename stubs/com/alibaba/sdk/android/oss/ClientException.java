@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun OSS SDK's client-side failure (no answer from the server).
-package m1;
+package com.alibaba.sdk.android.oss;
 
 public class ClientException extends Exception {
     public ClientException(Throwable cause) {

@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun OSS SDK's plain-text credentials (the local server checks none).
-package p1;
+package com.alibaba.sdk.android.oss.common.auth;
 
-public class PlainCredentialProvider {
+public class OSSPlainTextAKSKCredentialProvider {
     public String accessKeyId;
     public String secretKey;
 }
