@@ -537,7 +537,8 @@ public abstract class AppUtils {
      */
     public static int createIdUid(FlatBufferBuilder w, long id, long uid) {
         // The writer fills its buffer from the back. The long goes in first, then four zero bytes,
-        // then the int, so the final order is int, padding, long. id is truncated to int.
+        // then the int, so the final order is int, padding, long. id is truncated
+        // to int.
         w.prep(8, 16);
         w.byteBuffer.putLong(w.space -= 8, uid);
         for (int i = 0; i < 4; i++) {

@@ -10,7 +10,6 @@ public class FlatBufferBuilder {
     public ByteBuffer byteBuffer = ByteBuffer.allocate(1 << 16).order(ByteOrder.LITTLE_ENDIAN);
     public int space = byteBuffer.capacity();
     public int minAlign = 1;
-    public boolean forceDefaults;
     public boolean finished;
     int vectorLength;
 

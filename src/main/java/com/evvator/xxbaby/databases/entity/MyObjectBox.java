@@ -66,7 +66,6 @@ public class MyObjectBox {
     buffer.startTable(9);
     buffer.addOffset(1, nameOffset);
     buffer.addInt(0, 2);
-    boolean forceDefaults = buffer.forceDefaults;
     // writes the long value 1 into slot 2
     buffer.prep(8, 0);
     // prep(8, 0) above aligns to 8 bytes. space is lowered by 8 before the write, so the value
