@@ -8,13 +8,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import upload.UploadCallback;
-
 public class LogProducerClient {
     public final LogProducerConfig config;
     public final List<Map> logs = Collections.synchronizedList(new ArrayList<>());
 
-    public LogProducerClient(LogProducerConfig config, UploadCallback callback) throws LogProducerException {
+    public LogProducerClient(LogProducerConfig config, LogProducerCallback callback) throws LogProducerException {
         this.config = config;
     }
 
