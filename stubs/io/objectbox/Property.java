@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox (native library): one stored field of an entity; a is the id under its obfuscated name.
+// Stand-in for ObjectBox (native library): one stored field of an entity.
 package io.objectbox;
 
 import boxquery.LongCompareCondition;
@@ -6,22 +6,19 @@ import condition.BoxCondition;
 
 public class Property<T> {
     public final int id;
-    public final int a;
     public final String name;
 
     public Property(int id, Class<?> type, String name, String dbName, int flags) {
         this.id = id;
-        this.a = id;
         this.name = name;
     }
 
-    // equal(value)
-    public BoxCondition b(long value) {
+    public BoxCondition equal(long value) {
         return new LongCompareCondition(this, 1, value);
     }
 
-    // equal(false)
-    public BoxCondition a() {
-        return new LongCompareCondition(this, 1, 0);
+    // Booleans are stored as 1 and 0.
+    public BoxCondition equal(boolean value) {
+        return new LongCompareCondition(this, 1, value ? 1 : 0);
     }
 }
