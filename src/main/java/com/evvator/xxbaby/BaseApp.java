@@ -28,14 +28,13 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
-import java.util.HashSet;
 import java.util.UUID;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
 import meta.ToastUtil;
-import multidex.MultiDexHelper;
+import androidx.multidex.MultiDex;
 import app.study.CustomerStore;
 import app.study.DefaultListener;
 
@@ -52,11 +51,10 @@ public class BaseApp extends Application {
         // dex files have to be installed here, before onCreate or any class outside the main dex
         // is loaded.
         super.attachBaseContext(base);
-        HashSet installedApk = MultiDexHelper.installedApk;
         Log.i("MultiDex", "Installing application");
         // Runtimes with native multidex support load every dex file themselves, so nothing is
         // patched.
-        if (MultiDexHelper.vmHasMultidexSupport) {
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
         } else {
             try {
@@ -76,7 +74,7 @@ public class BaseApp extends Application {
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                MultiDexHelper.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
                 throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
