@@ -33,7 +33,7 @@ import java.util.UUID;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import meta.ToastUtil;
+import meta.MetaDataReader;
 import androidx.multidex.MultiDex;
 import app.study.CustomerStore;
 import app.study.DefaultListener;
@@ -177,7 +177,7 @@ public class BaseApp extends Application {
         }
         clientConfig.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
         
-        Object appKeyValue = ToastUtil.readMetaData(this, "com.openinstall.APP_KEY");
+        Object appKeyValue = MetaDataReader.readMetaData(this, "com.openinstall.APP_KEY");
         String key;
         if (appKeyValue != null) {
             try {

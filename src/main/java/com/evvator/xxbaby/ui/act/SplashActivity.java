@@ -40,7 +40,7 @@ import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.BaseApp;
 import com.evvator.xxbaby.R;
 
-import meta.ToastUtil;
+import meta.MetaDataReader;
 
 
 import events.PostQueue;
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
     InstallSource callback = InstallSource.create();
 
     // The meta-data value may not be a String; String.valueOf turns a numeric key into text.
-    Object appKeyVal = ToastUtil.readMetaData(context, "com.openinstall.APP_KEY");
+    Object appKeyVal = MetaDataReader.readMetaData(context, "com.openinstall.APP_KEY");
     String appKey = "";
     if (appKeyVal != null) {
       try {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public final class ToastUtil {
+public final class MetaDataReader {
     public static Object readMetaData(Context context, String key) {
         try {
             Bundle data = context.getPackageManager()
