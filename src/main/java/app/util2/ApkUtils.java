@@ -48,8 +48,8 @@ import app.study.FadeListener;
 import app.study.MarginAnimator;
 import app.study.OssConfig;
 import coroutines.ViewSequence;
-import signature.ApkSignatureReader;
-import channel.ToastUtil;
+import signature.V2SchemeUtil;
+import channel.V1SchemeUtil;
 import apk.ApkFormatException;
 import channelsource.ChannelInfoSource;
 import dates.WeekDates;
@@ -464,7 +464,7 @@ public static String getChannel(BaseApp app) {
                         Map idValueMap;
                         if (apk.exists() && apk.isFile()) {
                             try {
-                                idValueMap = ApkSignatureReader.toIdValueMap(ApkSignatureReader.readSigningBlock(apk));
+                                idValueMap = V2SchemeUtil.getAllIdValue(V2SchemeUtil.getApkSigningBlock(apk));
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 idValueMap = null;
@@ -529,7 +529,7 @@ public static String getChannel(BaseApp app) {
                 }
                 File apkFile = new File(apkPath);
                 try {
-                    commentChannel = ToastUtil.readZipCommentChannel(apkFile);
+                    commentChannel = V1SchemeUtil.readChannel(apkFile);
                 } catch (Exception e) {
                     System.out.println("APK : " + apkFile.getAbsolutePath()
                             + " not have channel info from Zip Comment");

@@ -1,4 +1,4 @@
-// Stand-in for VasDolly's V1 reader: the channel written as the APK's zip comment.
+// Stand-in for VasDolly's V1SchemeUtil: the channel written as the APK's zip comment.
 package channel;
 
 import java.io.File;
@@ -9,8 +9,8 @@ import java.nio.file.StandardOpenOption;
 import app.deviceinfo.PlayControlClickListener;
 import app.util2.ApkUtils;
 
-public final class ToastUtil {
-    public static String readZipCommentChannel(File apk) throws Exception {
+public final class V1SchemeUtil {
+    public static String readChannel(File apk) throws Exception {
         try (FileChannel channel = FileChannel.open(apk.toPath(), StandardOpenOption.READ)) {
             PlayControlClickListener found = ApkUtils.findSigningBlock(channel);
             return found == null ? "" : new String(found.eocd.comment, StandardCharsets.UTF_8).trim();

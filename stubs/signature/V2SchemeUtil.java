@@ -1,4 +1,4 @@
-// Stand-in for VasDolly's V2 scheme reader, on the app's own block reader (ApkUtils.findSigningBlock).
+// Stand-in for VasDolly's V2SchemeUtil, on the app's own block reader (ApkUtils.findSigningBlock).
 package signature;
 
 import java.io.File;
@@ -15,8 +15,8 @@ import app.deviceinfo.JsonResponseCallback;
 import app.deviceinfo.PlayControlClickListener;
 import app.util2.ApkUtils;
 
-public final class ApkSignatureReader {
-    public static JsonResponseCallback readSigningBlock(File apk) throws IOException, ApkFormatException {
+public final class V2SchemeUtil {
+    public static JsonResponseCallback getApkSigningBlock(File apk) throws IOException, ApkFormatException {
         try (FileChannel channel = FileChannel.open(apk.toPath(), StandardOpenOption.READ)) {
             PlayControlClickListener found = ApkUtils.findSigningBlock(channel);
             if (found == null || found.block == null) {
@@ -27,7 +27,7 @@ public final class ApkSignatureReader {
     }
 
     // id -> value (the entry's bytes after its 8-byte length and 4-byte id)
-    public static Map toIdValueMap(JsonResponseCallback block) {
+    public static Map getAllIdValue(JsonResponseCallback block) {
         Map<Integer, ByteBuffer> values = new HashMap<>();
         for (Object o : block.entries) {
             byte[] bytes = ((GsonHolder) o).value.bytes;
