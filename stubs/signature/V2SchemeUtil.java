@@ -9,7 +9,7 @@ import java.nio.file.StandardOpenOption;
 import java.util.HashMap;
 import java.util.Map;
 
-import apk.ApkFormatException;
+import com.android.apksig.apk.ApkFormatException;
 import app.deviceinfo.GsonHolder;
 import app.deviceinfo.JsonResponseCallback;
 import app.deviceinfo.PlayControlClickListener;

@@ -59,8 +59,9 @@ import n3.RequestPayload;
 import n5.KClassRef;
 import j5.JavaClassHolder;
 import a5.UninitializedException;
-import apk.ApkFormatException;
-import f4.ApkSigningBlock;
+import com.android.apksig.apk.ApkFormatException;
+import com.android.apksig.apk.ApkUtils.ApkSigningBlock;
+import com.android.apksig.util.DataSources;
 import d3.TouchConsumer;
 import analytics.Analytics;
 import v3.DownloadRequestConfig;
@@ -831,7 +832,7 @@ public abstract class AppUtils {
         }
         // The buffer holds the whole block, including both size fields; the offset is its file
         // position.
-        return new ApkSigningBlock(apkSigBlock,apkSigBlockOffset);
+        return new ApkSigningBlock(apkSigBlockOffset, DataSources.asDataSource(apkSigBlock));
     }
 
     /**

@@ -50,7 +50,7 @@ import app.study.OssConfig;
 import coroutines.ViewSequence;
 import signature.V2SchemeUtil;
 import channel.V1SchemeUtil;
-import apk.ApkFormatException;
+import com.android.apksig.apk.ApkFormatException;
 import channelsource.ChannelInfoSource;
 import dates.WeekDates;
 import views.ViewDescendants;
