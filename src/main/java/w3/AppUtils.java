@@ -56,9 +56,9 @@ import l0.UnhandledKeyState;
 import l0.ViewStateHelper;
 
 import n3.RequestPayload;
-import n5.KClassRef;
-import j5.JavaClassHolder;
-import a5.UninitializedException;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.UninitializedPropertyAccessException;
 import com.android.apksig.apk.ApkFormatException;
 import com.android.apksig.apk.ApkUtils.ApkSigningBlock;
 import com.android.apksig.util.DataSources;
@@ -138,12 +138,12 @@ public abstract class AppUtils {
 
     /**
      * Returns the wrapper type for a primitive class, so int.class gives Integer.class.
-     * Non-primitive classes are returned unchanged. kClass must be a JavaClassHolder, or the cast
-     * throws.
+     * Non-primitive classes are returned unchanged. kClass must be a ClassBasedDeclarationContainer,
+     * or the cast throws.
      */
-    public static final Class getJavaObjectType(KClassRef kClass) {
+    public static final Class getJavaObjectType(KClass kClass) {
         checkParameterNotNull(kClass, "<this>");
-        Class jClass = ((JavaClassHolder) kClass).getJavaClass();
+        Class jClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!jClass.isPrimitive()) {
             return jClass;
         }
@@ -258,7 +258,7 @@ public abstract class AppUtils {
      * The trace is trimmed so it starts at the caller of this helper.
      */
     public static void throwUninitialized(String propertyName) {
-        UninitializedException e = new UninitializedException("lateinit property " + propertyName + " has not been initialized");
+        UninitializedPropertyAccessException e = new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
         trimStackTrace(AppUtils.class.getName(), (RuntimeException) e);
         throw e;
     }

@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's KClass.
-package n5;
-
-public interface KClassRef {
-}
