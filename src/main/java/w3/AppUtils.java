@@ -48,12 +48,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import l0.KeyDispatchOwner;
-import l0.KeyEventViewHelper;
-import l0.UnhandledKeyState;
-import l0.ViewStateHelper;
+import androidx.core.view.KeyEventDispatcher;
+import keyevent.KeyEventViewHelper;
+import keyevent.UnhandledKeyState;
 
 import n3.RequestPayload;
 import kotlin.reflect.KClass;
@@ -580,7 +578,6 @@ public abstract class AppUtils {
     }
 
     public static boolean handleUnhandledKeyEvent(View v, KeyEvent event) {
-        WeakHashMap viewMap = KeyEventViewHelper.viewMap;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
         // Only below API 28 is anything tracked here; on newer versions this always returns false.
@@ -620,7 +617,7 @@ public abstract class AppUtils {
                 }
                 if (reference != null) {
                     View target = (View) reference.get();
-                    if (target != null && ViewStateHelper.isAttached(target)) {
+                    if (target != null && ViewCompat.isAttachedToWindow(target)) {
                         ArrayList listeners = (ArrayList) target.getTag(R.id.tag_unhandled_key_listeners);
                         if (listeners != null) {
                             int last = listeners.size() - 1;
@@ -646,7 +643,7 @@ public abstract class AppUtils {
      * that, the order is: user interaction, the action bar menu key, the window, unhandled-key
      * listeners, and finally the callback's own key methods.
      */
-    public static boolean dispatchKeyEventCompat(KeyDispatchOwner owner, View decor, Window.Callback cb, KeyEvent event) {
+    public static boolean dispatchKeyEventCompat(KeyEventDispatcher.Component owner, View decor, Window.Callback cb, KeyEvent event) {
         if (owner == null) {
             return false;
         }

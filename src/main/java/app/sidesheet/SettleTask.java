@@ -15,10 +15,8 @@ import control.PlayControlClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import l0.KeyEventViewHelper;
-import l0.ViewStateHelper;
+import androidx.core.view.ViewCompat;
 
 import span.UnderlineColorSpan;
 
@@ -55,8 +53,7 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
         // The settle is posted only when the parent has a layout pending and the child is
         // attached, so it runs after that layout. Otherwise it runs immediately.
         if (viewParent != null && viewParent.isLayoutRequested()) {
-          WeakHashMap viewMap = KeyEventViewHelper.viewMap;
-          if (ViewStateHelper.isAttached(child)) {
+          if (ViewCompat.isAttachedToWindow(child)) {
             child.post(settleRunnable);
             return true;
           }

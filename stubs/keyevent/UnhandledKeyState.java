@@ -1,5 +1,5 @@
-// Stand-in for androidx.core ViewCompat.UnhandledKeyEventManager's state.
-package l0;
+// Stand-in for androidx.core ViewCompat.UnhandledKeyEventManager's state (not public there).
+package keyevent;
 
 import android.util.SparseArray;
 
