@@ -1,8 +1,6 @@
 // Stand-in for an inlined Material side-sheet piece: the runnable that settles the sheet after layout (kind 1, the one built).
 package control;
 
-import android.view.View;
-
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class PlayControlClickListener implements Runnable {
@@ -16,6 +14,6 @@ public final class PlayControlClickListener implements Runnable {
 
     @Override
     public void run() {
-        behavior.t((View) behavior.p.get(), state, false);
+        behavior.startSettling(behavior.viewRef.get(), state, false);
     }
 }

@@ -22,27 +22,28 @@ public final class DragCallback extends SwitchTask {
 	}
 
 	/**
-	 * The left edge allows [-l, o]; the right edge allows [getMaxOffset(), m].
+	 * The left edge allows [-childWidth, innerMargin]; the right edge allows [getMaxOffset(),
+	 * parentWidth].
 	 */
 	@Override
 	public final int clampHorizontal(View child, int left) {
 		SideSheetBehavior behavior = this.behavior;
     int min;
-    switch (behavior.a_3.edge) {
+    switch (behavior.sheetDelegate.edge) {
       case 0:
-        min = -behavior.a_3.behavior.l;
+        min = -behavior.sheetDelegate.behavior.childWidth;
         break;
       default:
-        min = behavior.a_3.getMaxOffset();
+        min = behavior.sheetDelegate.getMaxOffset();
         break;
     }
     int max;
-    switch (behavior.a_3.edge) {
+    switch (behavior.sheetDelegate.edge) {
       case 0:
-        max = behavior.a_3.behavior.o;
+        max = behavior.sheetDelegate.behavior.innerMargin;
         break;
       default:
-        max = behavior.a_3.behavior.m;
+        max = behavior.sheetDelegate.behavior.parentWidth;
         break;
     }
 		return SwitchTask.clamp(left, min, max);
@@ -58,53 +59,54 @@ public final class DragCallback extends SwitchTask {
 
 	@Override
 	public final int getHorizontalRange(View child) {
-    return this.behavior.l + this.behavior.o;
+    return this.behavior.childWidth + this.behavior.innerMargin;
 	}
 
 	/**
-	 * Capture is refused while h is DRAGGING, when p is null, or when p refers to a different
-	 * view.
+	 * Capture is refused while state is DRAGGING, when viewRef is null, or when viewRef refers to a
+	 * different view.
 	 */
 	@Override
 	public final boolean tryCapture(View view, int kind) {
-		return this.behavior.h != SideSheetBehavior.STATE_DRAGGING
-        && this.behavior.p != null
-        && this.behavior.p.get() == view;
+		return this.behavior.state != SideSheetBehavior.STATE_DRAGGING
+        && this.behavior.viewRef != null
+        && this.behavior.viewRef.get() == view;
 	}
 
 	@Override
 	public final void onDragStateChanged(int state) {
-    // The DRAGGING state is forwarded to r only when g is set.
-    if (state == SideSheetBehavior.STATE_DRAGGING && this.behavior.g) {
-      this.behavior.r(SideSheetBehavior.STATE_DRAGGING);
+    // The DRAGGING state is forwarded to setStateInternal only when draggable is set.
+    if (state == SideSheetBehavior.STATE_DRAGGING && this.behavior.draggable) {
+      this.behavior.setStateInternal(SideSheetBehavior.STATE_DRAGGING);
     }
 	}
 
 	@Override
 	public final void onPositionChanged(View view, int child, int dx) {
 		View marginView;
-    if (this.behavior.q != null) {
-      marginView = (View) behavior.q.get();
+    if (this.behavior.coplanarSiblingViewRef != null) {
+      marginView = behavior.coplanarSiblingViewRef.get();
     } else {
       marginView = null;
     }
     if (marginView != null) {
 			ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) marginView.getLayoutParams();
       if (layoutParams != null) {
-        EdgeCalculator sheetEdge = this.behavior.a_3;
+        EdgeCalculator sheetEdge = this.behavior.sheetDelegate;
         int left = view.getLeft();
         int right = view.getRight();
         switch (sheetEdge.edge) {
           case 0:
-            // Either edge updates its margin only while the sheet's left is at or before m. The
-            // right edge sets rightMargin to m minus left, so m=1080 and left=900 gives 180.
-            if (left <= sheetEdge.behavior.m) {
+            // Either edge updates its margin only while the sheet's left is at or before
+            // parentWidth. The right edge sets rightMargin to parentWidth minus left, so
+            // parentWidth=1080 and left=900 gives 180.
+            if (left <= sheetEdge.behavior.parentWidth) {
               layoutParams.leftMargin = right;
             }
             break;
           default:
-            if (left <= sheetEdge.behavior.m) {
-              layoutParams.rightMargin = sheetEdge.behavior.m - left;
+            if (left <= sheetEdge.behavior.parentWidth) {
+              layoutParams.rightMargin = sheetEdge.behavior.parentWidth - left;
             }
             break;
 				}
@@ -114,9 +116,9 @@ public final class DragCallback extends SwitchTask {
 			}
 		}
 
-    Set set = this.behavior.u;
+    Set set = this.behavior.callbacks;
 		if (set.isEmpty()) return;
-    behavior.a_3.fractionOf(child);
+    behavior.sheetDelegate.fractionOf(child);
     Iterator iterator = set.iterator();
     if (iterator.hasNext()) {
       StringPadUtil.checkElement(iterator.next());
@@ -133,13 +135,13 @@ public final class DragCallback extends SwitchTask {
   @Override
   public final void onReleased(View child, float xvel, float yvel) {
     int state;
-		if (this.behavior.a_3.isFlingingOut(xvel)) {
+		if (this.behavior.sheetDelegate.isFlingingOut(xvel)) {
       state = SideSheetBehavior.STATE_EXPANDED;
     } else {
-      if (this.behavior.a_3.isPredictedOutOfRange(child, xvel)) {
-        if (!this.behavior.a_3.
+      if (this.behavior.sheetDelegate.isPredictedOutOfRange(child, xvel)) {
+        if (!this.behavior.sheetDelegate.
             isFlingFast(xvel, yvel)) {
-          if (this.behavior.a_3.isPastHalfway(child)) {
+          if (this.behavior.sheetDelegate.isPastHalfway(child)) {
             state = SideSheetBehavior.STATE_HIDDEN;
           } else {
             state = SideSheetBehavior.STATE_EXPANDED;
@@ -152,8 +154,8 @@ public final class DragCallback extends SwitchTask {
         if (xvel == 0
             || !(distance > Math.abs(yvel))){
           int dx = child.getLeft();
-          if (Math.abs(dx - this.behavior.a_3.getMaxOffset())
-              >= Math.abs(dx - this.behavior.a_3.getMinOffset())) {
+          if (Math.abs(dx - this.behavior.sheetDelegate.getMaxOffset())
+              >= Math.abs(dx - this.behavior.sheetDelegate.getMinOffset())) {
             state = SideSheetBehavior.STATE_HIDDEN;
           } else {
             state = SideSheetBehavior.STATE_EXPANDED;
@@ -163,6 +165,6 @@ public final class DragCallback extends SwitchTask {
         }
       }
     }
-    this.behavior.t(child, state, true);
+    this.behavior.startSettling(child, state, true);
   }
 }

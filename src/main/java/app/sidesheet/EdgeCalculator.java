@@ -18,28 +18,28 @@ public final class EdgeCalculator extends SwitchTask {
 	}
 	
 	/**
-	 * Left edge gives -(l + o); right edge gives m unchanged.
+	 * Left edge gives -(childWidth + innerMargin); right edge gives parentWidth unchanged.
 	 */
 	public final int getMinOffset() {
 		switch (edge) {
 			case 0:
-        return -behavior.l
-            - behavior.o;
+        return -behavior.childWidth
+            - behavior.innerMargin;
 			default:
-				return behavior.m;
+				return behavior.parentWidth;
 		}
 	}
 	
 	/**
-	 * The right edge derives from getMinOffset, so m=1080, l=300, o=0 gives 780. Both edges floor
-	 * the result at 0.
+	 * The right edge derives from getMinOffset, so parentWidth=1080, childWidth=300, innerMargin=0
+	 * gives 780. Both edges floor the result at 0.
 	 */
 	public final int getMaxOffset() {
 		switch (edge) {
 			case 0:
-        return Math.max(0, behavior.n + behavior.o);
+        return Math.max(0, behavior.parentInnerEdge + behavior.innerMargin);
 			default:
-        return Math.max(0, getMinOffset() - behavior.l - behavior.o);
+        return Math.max(0, getMinOffset() - behavior.childWidth - behavior.innerMargin);
 		}
 	}
 
@@ -75,15 +75,15 @@ public final class EdgeCalculator extends SwitchTask {
   }
 
   /**
-   * Moves the left bound (edge 0) or right bound by velocityX * k and checks whether the result
-   * lies more than 0.5 from zero.
+   * Moves the left bound (edge 0) or right bound by velocityX * hideFriction and checks whether the
+   * result lies more than 0.5 from zero.
    */
   public final boolean isPredictedOutOfRange(View child, float velocityX) {
     switch (edge) {
       case 0:
-        return Math.abs((float) child.getLeft() + velocityX * behavior.k) > 0.5F;
+        return Math.abs((float) child.getLeft() + velocityX * behavior.hideFriction) > 0.5F;
       default:
-        return Math.abs((float) child.getRight() + velocityX * behavior.k) > 0.5F;
+        return Math.abs((float) child.getRight() + velocityX * behavior.hideFriction) > 0.5F;
     }
   }
 

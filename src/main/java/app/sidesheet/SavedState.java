@@ -32,10 +32,10 @@ public final class SavedState extends AbsSavedState {
 	}
 
 	/**
-	 * Snapshots behavior.h at the moment of saving.
+	 * Snapshots behavior.state at the moment of saving.
 	 */
 	public SavedState(AbsSavedState parentState, SideSheetBehavior behavior) {
 		super(parentState);
-    this.state = behavior.h;
+    this.state = behavior.state;
 	}
 }

@@ -46,8 +46,8 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
     int targetState = this.state;
     // DRAGGING and SETTLING throw IllegalArgumentException; every other state proceeds.
     if (targetState != SideSheetBehavior.STATE_DRAGGING && targetState != SideSheetBehavior.STATE_SETTLING) {
-      if (behavior.p != null && behavior.p.get() != null) {
-        View child = (View) behavior.p.get();
+      if (behavior.viewRef != null && behavior.viewRef.get() != null) {
+        View child = behavior.viewRef.get();
         PlayControlClickListener settleRunnable = new PlayControlClickListener(behavior, targetState, 1);
         ViewParent viewParent = child.getParent();
         // The settle is posted only when the parent has a layout pending and the child is
@@ -60,8 +60,8 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
         }
         settleRunnable.run();
       } else {
-        // With no child view, the state goes straight to r.
-        behavior.r(targetState);
+        // With no child view, the state goes straight to setStateInternal.
+        behavior.setStateInternal(targetState);
       }
       return true;
     } else {

@@ -1,4 +1,4 @@
-// Stand-in for Material's SideSheetBehavior (material >= 1.9 has it, and its resources fail in aapt): the members app.sidesheet reaches, under the inlined copy's names.
+// Stand-in for Material's SideSheetBehavior (material >= 1.9 has it, and its resources fail in aapt): the members app.sidesheet reaches, under Material's names (private there).
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -12,24 +12,21 @@ import app.sidesheet.EdgeCalculator;
 public class SideSheetBehavior {
     public static final int STATE_DRAGGING = 1, STATE_SETTLING = 2, STATE_EXPANDED = 3, STATE_HIDDEN = 5;
 
-    /** Edge calculations; draggable; state; hide friction. */
-    public EdgeCalculator a_3;
-    public boolean g = true;
-    public int h = STATE_HIDDEN;
-    public float k = 0.1f;
-    /** Child width, parent width, parent inner edge, inner margin. */
-    public int l, m, n, o;
+    public EdgeCalculator sheetDelegate;
+    public boolean draggable = true;
+    public int state = STATE_HIDDEN;
+    public float hideFriction = 0.1f;
+    public int childWidth, parentWidth, parentInnerEdge, innerMargin;
     /** The sheet and its coplanar sibling. */
-    public WeakReference<View> p, q;
-    public final Set u = new LinkedHashSet();
+    public WeakReference<View> viewRef, coplanarSiblingViewRef;
+    public final Set callbacks = new LinkedHashSet();
 
-    /** Sets the state. */
-    public void r(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     /** Settles the sheet to the state (no animation here). */
-    public void t(View child, int state, boolean released) {
-        r(state);
+    public void startSettling(View child, int state, boolean released) {
+        setStateInternal(state);
     }
 }
