@@ -76,7 +76,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             case 3:
-                ((HideBottomViewOnScrollBehavior) owner).h = null;
+                ((HideBottomViewOnScrollBehavior) owner).currentAnimator = null;
                 return;
             case 5:
                 // Kind 5 never returns normally from either callback.
