@@ -18,17 +18,17 @@ import java.util.List;
 
 import androidx.core.view.ViewCompat;
 
-import span.UnderlineColorSpan;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.story.Level2MenuFragment;
 
 import app.net.DownloadCallback;
 
 /**
- * Which target type is expected depends on the call. settle casts target to SideSheetBehavior.
+ * Which target type is expected depends on the call. perform casts target to SideSheetBehavior.
  * onCompleted casts it to GroupPopup for kind 1 and to Level2MenuFragment for any other kind.
  */
-public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
+public final class SettleTask implements AccessibilityViewCommand, DownloadCallback {
 	
 	public final Object target;
 	public final int state;
@@ -41,7 +41,7 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
 	}
 
   @Override
-  public final boolean settle(View parent) {
+  public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     SideSheetBehavior behavior = (SideSheetBehavior) this.target;
     int targetState = this.state;
     // DRAGGING and SETTLING throw IllegalArgumentException; every other state proceeds.
