@@ -11,7 +11,7 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 import com.evvator.xxbaby.dialog.GroupPopup;
 import com.evvator.xxbaby.vo.ResponseVO;
 
-import control.PlayControlClickListener;
+import control.SettleRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class SettleTask implements AccessibilityViewCommand, DownloadCallb
     if (targetState != SideSheetBehavior.STATE_DRAGGING && targetState != SideSheetBehavior.STATE_SETTLING) {
       if (behavior.viewRef != null && behavior.viewRef.get() != null) {
         View child = behavior.viewRef.get();
-        PlayControlClickListener settleRunnable = new PlayControlClickListener(behavior, targetState, 1);
+        SettleRunnable settleRunnable = new SettleRunnable(behavior, targetState, 1);
         ViewParent viewParent = child.getParent();
         // The settle is posted only when the parent has a layout pending and the child is
         // attached, so it runs after that layout. Otherwise it runs immediately.

@@ -3,11 +3,11 @@ package control;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class PlayControlClickListener implements Runnable {
+public final class SettleRunnable implements Runnable {
     private final SideSheetBehavior behavior;
     private final int state;
 
-    public PlayControlClickListener(SideSheetBehavior behavior, int state, int kind) {
+    public SettleRunnable(SideSheetBehavior behavior, int state, int kind) {
         this.behavior = behavior;
         this.state = state;
     }
