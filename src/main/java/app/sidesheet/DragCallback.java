@@ -7,13 +7,13 @@ import app.file.StringPadUtil;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import drag.SwitchTask;
+import drag.DragCallbackAdapter;
 
 import java.util.Iterator;
 import java.util.Set;
 
 /** Class clipping the View associated with the behavior from exceeding its boundary. */
-public final class DragCallback extends SwitchTask {
+public final class DragCallback extends DragCallbackAdapter {
 
   public final SideSheetBehavior behavior;
 
@@ -46,7 +46,7 @@ public final class DragCallback extends SwitchTask {
         max = behavior.sheetDelegate.behavior.parentWidth;
         break;
     }
-		return SwitchTask.clamp(left, min, max);
+		return DragCallbackAdapter.clamp(left, min, max);
 	}
 
 	/**

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import drag.SwitchTask;
+import drag.DragCallbackAdapter;
 
 /** Per-edge position and fling calculations for a side sheet; edge 0 is the left edge, any other value the right edge. */
-public final class EdgeCalculator extends SwitchTask {
+public final class EdgeCalculator extends DragCallbackAdapter {
 
 	public final int edge;
 	public final SideSheetBehavior behavior;

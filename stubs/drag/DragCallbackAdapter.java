@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
 
-public class SwitchTask extends ViewDragHelper.Callback {
+public class DragCallbackAdapter extends ViewDragHelper.Callback {
     public boolean tryCapture(View child, int pointerId) {
         return false;
     }
