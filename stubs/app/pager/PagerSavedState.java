@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import android.view.View;
 
 public class PagerSavedState extends View.BaseSavedState {
-    /** ViewPager2's recycler view id, current item and adapter state, in the order they are read. */
-    public int position, offset;
-    public Parcelable childState;
+    /** In the order they are read. */
+    public int recyclerViewId, currentItem;
+    public Parcelable adapterState;
 
     public PagerSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);

@@ -54,10 +54,10 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 PagerSavedState pagerState = new PagerSavedState(parcel, null);
                 // The two ints and the child state are read after the base state, in the order
                 // they were written; reordering shifts every later read.
-                pagerState.position = parcel.readInt();
-                pagerState.offset = parcel.readInt();
+                pagerState.recyclerViewId = parcel.readInt();
+                pagerState.currentItem = parcel.readInt();
                 Parcelable childState = parcel.readParcelable(null);
-                pagerState.childState = childState;
+                pagerState.adapterState = childState;
                 return pagerState;
             case 7:
                 return new ButtonSavedState(parcel, null);
@@ -128,10 +128,10 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 return ((Parcelable.ClassLoaderCreator) RecyclerView.SavedState.CREATOR).createFromParcel(parcel, (ClassLoader) classLoader);
             case 6:
                 PagerSavedState pagerState = new PagerSavedState(parcel, (ClassLoader) classLoader);
-                pagerState.position = parcel.readInt();
-                pagerState.offset = parcel.readInt();
+                pagerState.recyclerViewId = parcel.readInt();
+                pagerState.currentItem = parcel.readInt();
                 parcelable = parcel.readParcelable((ClassLoader) classLoader);
-                pagerState.childState = parcelable;
+                pagerState.adapterState = parcelable;
                 return pagerState;
             case 7:
                 return new ButtonSavedState(parcel, (ClassLoader) classLoader);
