@@ -49,17 +49,17 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import l0.KeyDispatchOwner;
-import l0.KeyEventViewHelper;
-import l0.UnhandledKeyState;
-import l0.ViewStateHelper;
+import androidx.core.view.KeyEventDispatcher;
+import keyevent.KeyEventViewHelper;
+import keyevent.UnhandledKeyState;
 
 import n3.RequestPayload;
-import n5.KClassRef;
-import j5.JavaClassHolder;
-import a5.UninitializedException;
-import apk.ApkFormatException;
-import f4.ApkSigningBlock;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.UninitializedPropertyAccessException;
+import com.android.apksig.apk.ApkFormatException;
+import com.android.apksig.apk.ApkUtils.ApkSigningBlock;
+import com.android.apksig.util.DataSources;
 import d3.TouchConsumer;
 import analytics.Analytics;
 import v3.DownloadRequestConfig;
@@ -136,12 +136,12 @@ public abstract class AppUtils {
 
     /**
      * Returns the wrapper type for a primitive class, so int.class gives Integer.class.
-     * Non-primitive classes are returned unchanged. kClass must be a JavaClassHolder, or the cast
-     * throws.
+     * Non-primitive classes are returned unchanged. kClass must be a ClassBasedDeclarationContainer,
+     * or the cast throws.
      */
-    public static final Class getJavaObjectType(KClassRef kClass) {
+    public static final Class getJavaObjectType(KClass kClass) {
         checkParameterNotNull(kClass, "<this>");
-        Class jClass = ((JavaClassHolder) kClass).getJavaClass();
+        Class jClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!jClass.isPrimitive()) {
             return jClass;
         }
@@ -256,7 +256,7 @@ public abstract class AppUtils {
      * The trace is trimmed so it starts at the caller of this helper.
      */
     public static void throwUninitialized(String propertyName) {
-        UninitializedException e = new UninitializedException("lateinit property " + propertyName + " has not been initialized");
+        UninitializedPropertyAccessException e = new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
         trimStackTrace(AppUtils.class.getName(), e);
         throw e;
     }
@@ -617,7 +617,7 @@ public abstract class AppUtils {
                 }
                 if (reference != null) {
                     View target = (View) reference.get();
-                    if (target != null && ViewStateHelper.isAttached(target)) {
+                    if (target != null && ViewCompat.isAttachedToWindow(target)) {
                         ArrayList listeners = (ArrayList) target.getTag(R.id.tag_unhandled_key_listeners);
                         if (listeners != null) {
                             int last = listeners.size() - 1;
@@ -643,7 +643,7 @@ public abstract class AppUtils {
      * that, the order is: user interaction, the action bar menu key, the window, unhandled-key
      * listeners, and finally the callback's own key methods.
      */
-    public static boolean dispatchKeyEventCompat(KeyDispatchOwner owner, View decor, Window.Callback cb, KeyEvent event) {
+    public static boolean dispatchKeyEventCompat(KeyEventDispatcher.Component owner, View decor, Window.Callback cb, KeyEvent event) {
         if (owner == null) {
             return false;
         }
@@ -829,7 +829,7 @@ public abstract class AppUtils {
         }
         // The buffer holds the whole block, including both size fields; the offset is its file
         // position.
-        return new ApkSigningBlock(apkSigBlock,apkSigBlockOffset);
+        return new ApkSigningBlock(apkSigBlockOffset, DataSources.asDataSource(apkSigBlock));
     }
 
     /**

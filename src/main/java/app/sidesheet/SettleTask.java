@@ -11,24 +11,24 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
 import com.evvator.xxbaby.dialog.GroupPopup;
 import com.evvator.xxbaby.vo.ResponseVO;
 
-import control.PlayControlClickListener;
+import control.SettleRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.ViewStateHelper;
+import androidx.core.view.ViewCompat;
 
-import span.UnderlineColorSpan;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.story.Level2MenuFragment;
 
 import app.net.DownloadCallback;
 
 /**
- * Which target type is expected depends on the call. settle casts target to SideSheetBehavior.
+ * Which target type is expected depends on the call. perform casts target to SideSheetBehavior.
  * onCompleted casts it to GroupPopup for kind 1 and to Level2MenuFragment for any other kind.
  */
-public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
+public final class SettleTask implements AccessibilityViewCommand, DownloadCallback {
 	
 	public final Object target;
 	public final int state;
@@ -41,27 +41,27 @@ public final class SettleTask implements UnderlineColorSpan, DownloadCallback {
 	}
 
   @Override
-  public final boolean settle(View parent) {
+  public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     SideSheetBehavior behavior = (SideSheetBehavior) this.target;
     int targetState = this.state;
     // DRAGGING and SETTLING throw IllegalArgumentException; every other state proceeds.
     if (targetState != SideSheetBehavior.STATE_DRAGGING && targetState != SideSheetBehavior.STATE_SETTLING) {
-      if (behavior.p != null && behavior.p.get() != null) {
-        View child = (View) behavior.p.get();
-        PlayControlClickListener settleRunnable = new PlayControlClickListener(behavior, targetState, 1);
+      if (behavior.viewRef != null && behavior.viewRef.get() != null) {
+        View child = behavior.viewRef.get();
+        SettleRunnable settleRunnable = new SettleRunnable(behavior, targetState, 1);
         ViewParent viewParent = child.getParent();
         // The settle is posted only when the parent has a layout pending and the child is
         // attached, so it runs after that layout. Otherwise it runs immediately.
         if (viewParent != null && viewParent.isLayoutRequested()) {
-          if (ViewStateHelper.isAttached(child)) {
+          if (ViewCompat.isAttachedToWindow(child)) {
             child.post(settleRunnable);
             return true;
           }
         }
         settleRunnable.run();
       } else {
-        // With no child view, the state goes straight to r.
-        behavior.r(targetState);
+        // With no child view, the state goes straight to setStateInternal.
+        behavior.setStateInternal(targetState);
       }
       return true;
     } else {

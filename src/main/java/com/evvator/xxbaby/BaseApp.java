@@ -32,8 +32,8 @@ import java.util.UUID;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import meta.ToastUtil;
-import multidex.MultiDexHelper;
+import meta.MetaDataReader;
+import androidx.multidex.MultiDex;
 import app.study.CustomerStore;
 import app.study.DefaultListener;
 
@@ -53,7 +53,7 @@ public class BaseApp extends Application {
         Log.i("MultiDex", "Installing application");
         // Runtimes with native multidex support load every dex file themselves, so nothing is
         // patched.
-        if (MultiDexHelper.vmHasMultidexSupport) {
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
         } else {
             try {
@@ -73,7 +73,7 @@ public class BaseApp extends Application {
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                MultiDexHelper.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
                 throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
@@ -175,7 +175,7 @@ public class BaseApp extends Application {
         }
         clientConfig.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
         
-        Object appKeyValue = ToastUtil.readMetaData(this, "com.openinstall.APP_KEY");
+        Object appKeyValue = MetaDataReader.readMetaData(this, "com.openinstall.APP_KEY");
         String key;
         if (appKeyValue != null) {
             try {
