@@ -1,7 +1,7 @@
 package apputil;
 
 /**
- * The toast style kept by the toast helpers (ApkUtils.pageDisposer); toasts build their own view.
+ * The toast style kept by the toast helpers (ApkUtils.toastStyle); toasts build their own view.
  */
 public class ToastStyle {
 }

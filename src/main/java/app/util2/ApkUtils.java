@@ -68,7 +68,7 @@ public abstract class ApkUtils{
 
 public static Application application;
 public static ChannelInfoSource channelInfoSource;
-public static ToastStyle pageDisposer;
+public static ToastStyle toastStyle;
 public static ToastStyle pooledViewDisposer;
 public static ToastRequest toastRequest;
 public static Boolean hideKeyboardFlag;

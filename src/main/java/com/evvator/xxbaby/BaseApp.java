@@ -91,7 +91,7 @@ public class BaseApp extends Application {
         String mmkvRoot = MMKV.initialize(this);
         System.out.println("mmkv root: " + mmkvRoot);
         // 初始化一些工具
-        ToastStyle toastStyle = ApkUtils.pageDisposer;
+        ToastStyle toastStyle = ApkUtils.toastStyle;
         // This runs only when one of the three helpers is unset. An existing toastStyle is kept
         // rather than replaced.
         if (ApkUtils.application == null || ApkUtils.toastRequest == null || toastStyle == null) {
@@ -101,7 +101,7 @@ public class BaseApp extends Application {
             ToastRequest toastRequest = new ToastRequest();
             ApkUtils.toastRequest = toastRequest;
             toastRequest.context = ApkUtils.application;
-            ApkUtils.pageDisposer = toastStyle == null ? new ToastStyle() : toastStyle;
+            ApkUtils.toastStyle = toastStyle == null ? new ToastStyle() : toastStyle;
         }
         BoxStoreBuilder builder = MyObjectBox.builder();
         Object context;

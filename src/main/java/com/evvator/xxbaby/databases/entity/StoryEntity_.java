@@ -29,7 +29,7 @@ public final class StoryEntity_ implements EntityInfo {
   public static final StoryEntity_ __INSTANCE = new StoryEntity_();
 
   /**
-   * The first argument is the property id, matching the b(1..5, ...) calls in MyObjectBox.
+   * The first argument is the property id, matching the id(1..5, ...) calls in MyObjectBox.
    */
   public static final Property id = new Property(1, Long.class, "id", "id", 0);
 
