@@ -33,7 +33,7 @@ import bus.SubscriberMethodCache;
 import w3.AppUtils;
 import app.click.BackClickListener;
 import compat.BaseAppActivity;
-import app.file.StringPadUtil;
+import app.file.KotlinIntrinsics;
 import toast.ToastUtil;
 
 public abstract class BaseActivity extends BaseAppActivity implements View.OnClickListener {
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends BaseAppActivity implements View.OnCli
                     try {
                         declaredMethods = state.currentClass.getMethods();
                     } catch (LinkageError linkageError) {
-                        String message = StringPadUtil.join("Could not inspect methods of ".concat(state.currentClass.getName()),
+                        String message = KotlinIntrinsics.join("Could not inspect methods of ".concat(state.currentClass.getName()),
                                 ". Please make this class visible to EventBus annotation processor to avoid reflection.");
                         throw new EventBusException(message, linkageError);
                     }

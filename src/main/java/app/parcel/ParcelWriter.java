@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
 
-import app.file.StringPadUtil;
+import app.file.KotlinIntrinsics;
 
 /**
  * Each field is an int size, an int id, then the payload; the size includes both header ints.
@@ -37,7 +37,7 @@ public final class ParcelWriter extends BaseParcel {
     public final ParcelWriter copy() {
         // The child starts at the current data position and ends at the parent's cursor once that
         // has moved, else at the parent's end.
-        return new ParcelWriter(this.parcel, this.parcel.dataPosition(), this.currentPosition == this.startPosition ? this.endPosition : this.currentPosition, StringPadUtil.concat(new StringBuilder(), this.prefix, "  "), this.readCache, this.writeCache, this.parcelizerCache);
+        return new ParcelWriter(this.parcel, this.parcel.dataPosition(), this.currentPosition == this.startPosition ? this.endPosition : this.currentPosition, KotlinIntrinsics.concat(new StringBuilder(), this.prefix, "  "), this.readCache, this.writeCache, this.parcelizerCache);
     }
 
     @Override

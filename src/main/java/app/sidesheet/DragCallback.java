@@ -3,7 +3,7 @@ package app.sidesheet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.file.StringPadUtil;
+import app.file.KotlinIntrinsics;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -121,7 +121,7 @@ public final class DragCallback extends DragCallbackAdapter {
     behavior.sheetDelegate.fractionOf(child);
     Iterator iterator = set.iterator();
     if (iterator.hasNext()) {
-      StringPadUtil.checkElement(iterator.next());
+      KotlinIntrinsics.checkElement(iterator.next());
       throw null;
     }
 

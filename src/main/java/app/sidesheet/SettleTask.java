@@ -3,7 +3,7 @@ package app.sidesheet;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.file.StringPadUtil;
+import app.file.KotlinIntrinsics;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
@@ -65,7 +65,7 @@ public final class SettleTask implements AccessibilityViewCommand, DownloadCallb
       }
       return true;
     } else {
-      throw new IllegalArgumentException(StringPadUtil.concat(new StringBuilder("STATE_"), (targetState == SideSheetBehavior.STATE_DRAGGING ? "DRAGGING" : "SETTLING"), " should not be set externally."));
+      throw new IllegalArgumentException(KotlinIntrinsics.concat(new StringBuilder("STATE_"), (targetState == SideSheetBehavior.STATE_DRAGGING ? "DRAGGING" : "SETTLING"), " should not be set externally."));
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.dialog.PromptDialog;
-import app.file.StringPadUtil;
+import app.file.KotlinIntrinsics;
 import app.log.LogUtil;
 import app.task.UpdateBuilder;
 import app.update.ProgressListener;
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Context context1 = updateBuilder.context;
                 Intent intent = new Intent(context1, DownloadService.class);
-                StringPadUtil.prepare(updateBuilder.downloadInfo);
+                KotlinIntrinsics.prepare(updateBuilder.downloadInfo);
                 // With no listener and no notifier, the config travels in the intent and the
                 // service is started. Otherwise the builder binds through the application context
                 // with BIND_AUTO_CREATE, so callbacks can reach it.

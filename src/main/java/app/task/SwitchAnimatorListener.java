@@ -13,7 +13,7 @@ import com.google.android.material.transformation.ExpandableTransformationBehavi
 import java.util.ArrayList;
 
 import app.anim.TransitionHost;
-import app.file.StringPadUtil;
+import app.file.KotlinIntrinsics;
 import app.motion.AnimatedDrawable;
 import app.textfield.IndicatorAnimation;
 import app.tint.TintCallback;
@@ -77,7 +77,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 5:
                 // Kind 5 never returns normally from either callback.
-                StringPadUtil.fail(owner);
+                KotlinIntrinsics.fail(owner);
                 throw null;
             case 6:
                 IndicatorAnimation indicator = (IndicatorAnimation) owner;
@@ -110,7 +110,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             case 5:
-                StringPadUtil.fail(owner);
+                KotlinIntrinsics.fail(owner);
                 throw null;
             default:
                 super.onAnimationStart(animation);

@@ -45,7 +45,7 @@ import app.clip.FlagResult;
 import w3.AppUtils;
 import app.consumer.MessageConsumer;
 import app.dns.LookupListener;
-import app.file.StringPadUtil;
+import app.file.KotlinIntrinsics;
 import app.holder.CallbackHolder;
 import app.listener.TitleWebChromeClient;
 import app.nav.Navigator;
@@ -181,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 5: {
-                StringPadUtil.process(this.secondary);
+                KotlinIntrinsics.process(this.secondary);
                 break;
             }
             case 6:{

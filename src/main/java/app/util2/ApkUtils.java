@@ -42,7 +42,7 @@ import app.deviceinfo.JsonResponseCallback;
 import app.deviceinfo.PlayControlClickListener;
 import app.deviceinfo.RemovableView;
 import app.deviceinfo.ZipEndRecord;
-import app.file.StringPadUtil;
+import app.file.KotlinIntrinsics;
 import app.study.AnimationEndListener;
 import app.study.FadeListener;
 import app.study.MarginAnimator;
@@ -598,7 +598,7 @@ public static void loadImage(ImageView imageView, String path) {
     // Paths under /sys/ are prefixed with the OSS host; anything else, including full URLs, is
     // loaded as given.
     if (path.startsWith("/sys/")) {
-       fullUrl = StringPadUtil.concat(new StringBuilder(), OssConfig.ossHost, path);
+       fullUrl = KotlinIntrinsics.concat(new StringBuilder(), OssConfig.ossHost, path);
     } else {
        fullUrl = path;
     }

@@ -1,6 +1,6 @@
 package com.evvator.xxbaby.ui.widget;
 
-import app.file.StringPadUtil;
+import app.file.KotlinIntrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -41,7 +41,7 @@ public final class RegisterCountdownView extends AppCompatTextView implements Ru
         // Only the seconds part of a minute is shown, so 75 shows 15.
         int second = time % 60;
         // 如果秒数不足 10 秒，则前面拼个 0 占位
-        return String.format("重新获取（%ss）", second >= 10 ? String.valueOf(second) : StringPadUtil.concat("0", second));
+        return String.format("重新获取（%ss）", second >= 10 ? String.valueOf(second) : KotlinIntrinsics.concat("0", second));
     }
 
     @Override

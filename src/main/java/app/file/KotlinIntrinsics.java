@@ -3,7 +3,7 @@ package app.file;
 /**
  * String building helpers of the compiled code (Kotlin intrinsics).
  */
-public final class StringPadUtil {
+public final class KotlinIntrinsics {
     public static String concat(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
