@@ -1,7 +1,7 @@
 package adapter;
 
 /**
- * Row click of a MenuItemList; position is the index into its data.
+ * Row click of a BaseQuickAdapter; position is the index into its data.
  */
 public interface OnItemClickListener {
     void onItemClick(int position);

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.adapter.MenuItemList;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import w3.AppUtils;
 import app.util2.ApkUtils;
 
@@ -15,7 +15,7 @@ import com.evvator.xxbaby.databases.entity.CardMenuEntity;
  * Binds CardMenuEntity rows. The row whose menuId equals entity.defaultId shows entity's imgUrl
  * instead of its own image.
  */
-public final class CardMenuItemProvider extends MenuItemList {
+public final class CardMenuItemProvider extends BaseQuickAdapter {
 
     public final CardMenuEntity entity;
 

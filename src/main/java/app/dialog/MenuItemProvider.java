@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapter.MenuItemList;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import w3.AppUtils;
 import app.story.Level1MenuClickListener;
 import app.story.Level1MenuFragment;
@@ -33,7 +33,7 @@ import com.evvator.xxbaby.vo.StoryTextVO;
  * menuType picks both the item class and the binding. host must be whatever screen a branch casts
  * it to, or the cast throws ClassCastException.
  */
-public final class MenuItemProvider extends MenuItemList {
+public final class MenuItemProvider extends BaseQuickAdapter {
 
 
     public final Object host;

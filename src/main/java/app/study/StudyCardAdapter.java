@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.MenuItemList;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import w3.AppUtils;
 import app.util2.ApkUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
  * Binds cards whose askInfo reads "left>right". Clicks are forwarded to callback, which must be
  * set before the first click.
  */
-public final class StudyCardAdapter extends MenuItemList {
+public final class StudyCardAdapter extends BaseQuickAdapter {
     public Handler.Callback callback;
 
     public StudyCardAdapter(int layout) {

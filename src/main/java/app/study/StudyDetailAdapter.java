@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.MenuItemList;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.callback.IndexCallback;
 import w3.AppUtils;
 import app.util2.ApkUtils;
@@ -18,7 +18,7 @@ import com.evvator.xxbaby.databases.entity.StudyCardEntity;
  * In mode 0, only the speaking card is shown. Any other mode shows the question card until the
  * card has been answered.
  */
-public final class StudyDetailAdapter extends MenuItemList {
+public final class StudyDetailAdapter extends BaseQuickAdapter {
     public int side;
     public int mode;
     public final Handler.Callback callback;

@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-import app.adapter.MenuItemList;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.listener.TtsInitListener;
 import cache.RequestCacheControl;
 import cache.ResponseCacheControl;
@@ -172,7 +172,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
     public final void onItemClick(int i) {
         switch (this.kind) {
             case 15:
-                CardMenuEntity card = (CardMenuEntity) ((MenuItemList) ((InputDialog) this.target).content).data.get(i);
+                CardMenuEntity card = (CardMenuEntity) ((BaseQuickAdapter) ((InputDialog) this.target).content).data.get(i);
                 InputDialog dialog = (InputDialog) this.target;
                 dialog.getContext().startActivity(new Intent(dialog.getContext(), ChildStudyDetailActivity.class).putExtra("data", card));
                 ((InputDialog) this.target).dismiss();
@@ -221,7 +221,7 @@ public final class ResponseParser implements ErrorCallback, ResponseCallback, Wr
                     CardMenuItemProvider provider = new CardMenuItemProvider(card2);
                     dialog2.content = provider;
                     recyclerView.setAdapter(provider);
-                    MenuItemList menuList = (MenuItemList) dialog2.content;
+                    BaseQuickAdapter menuList = (BaseQuickAdapter) dialog2.content;
                     // Kind 15 makes a click in the dialog open that sub-menu's detail and then
                     // close the dialog.
                     menuList.itemClickListener = new ResponseParser(dialog2, 15);

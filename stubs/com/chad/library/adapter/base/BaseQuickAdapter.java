@@ -1,4 +1,5 @@
-package app.adapter;
+// Stand-in for BRVAH 3 (BaseRecyclerViewAdapterHelper, served on JitPack only): its BaseQuickAdapter.
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import adapter.OnItemClickListener;
  * List adapter base: one row layout bound by convert, and an optional header row and footer row
  * (each a LinearLayout) that span the whole width of a grid.
  */
-public abstract class MenuItemList extends RecyclerView.Adapter<BaseViewHolder> {
+public abstract class BaseQuickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int HEADER = 1, FOOTER = 2;
 
     public List data = new ArrayList();
@@ -29,7 +30,7 @@ public abstract class MenuItemList extends RecyclerView.Adapter<BaseViewHolder> 
     private final int layoutResId;
     private Context context;
 
-    public MenuItemList(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
     }
 
