@@ -26,29 +26,31 @@ public abstract class AnimationUtils {
     }
 
     /**
-     * Moves from f toward f2 by fraction f3. f3 is not clamped, so lerp(0, 10, 1.5) gives 15.
+     * Moves from startValue toward endValue by fraction. fraction is not clamped, so
+     * lerp(0, 10, 1.5) gives 15.
      */
-    public static float lerp(float f, float f2, float f3) {
-        return f + (f3 * (f2 - f));
+    public static float lerp(float startValue, float endValue, float fraction) {
+        return startValue + (fraction * (endValue - startValue));
     }
 
     /**
-     * Maps f5 from the range f3..f4 onto f..f2 and pins it to the ends outside that range. For
-     * example, 0..100 over 10..20 at 15 gives 50. When f3 equals f4, one of the early returns is
-     * always taken, so there is no division by zero.
+     * Maps fraction from the range startFraction..endFraction onto startValue..endValue and pins it
+     * to the ends outside that range. For example, 0..100 over 10..20 at 15 gives 50. When
+     * startFraction equals endFraction, one of the early returns is always taken, so there is no
+     * division by zero.
      */
-    public static float clampedLerp(float f, float f2, float f3, float f4, float f5) {
-        if (f5 <= f3) {
-            return f;
+    public static float clampedLerp(float startValue, float endValue, float startFraction, float endFraction, float fraction) {
+        if (fraction <= startFraction) {
+            return startValue;
         }
-        return f5 >= f4 ? f2 : lerp(f, f2, (f5 - f3) / (f4 - f3));
+        return fraction >= endFraction ? endValue : lerp(startValue, endValue, (fraction - startFraction) / (endFraction - startFraction));
     }
 
     /**
-     * Only the offset is rounded before i is added. Going from 10 to 13 at 0.5 gives round(1.5) =
-     * 2, so the result is 12.
+     * Only the offset is rounded before startValue is added. Going from 10 to 13 at 0.5 gives
+     * round(1.5) = 2, so the result is 12.
      */
-    public static int lerpInt(int i, float f, int i2) {
-        return Math.round(f * (i2 - i)) + i;
+    public static int lerpInt(int startValue, float fraction, int endValue) {
+        return Math.round(fraction * (endValue - startValue)) + startValue;
     }
 }
