@@ -372,14 +372,14 @@ public static void hideKeyboard(Activity activity) {
  * i is the corner radius in dp; the stroke is always 1dp. Colours use Color.parseColor format, and
  * an invalid string throws IllegalArgumentException.
  */
-public static GradientDrawable createGradientDrawable(int i,String before,String color,String after) {
+public static GradientDrawable createGradientDrawable(int radiusDp,String startColor,String endColor,String strokeColor) {
 	
-	int cornerRadius = AppUtils.dpToPxInt(i);  
+	int cornerRadius = AppUtils.dpToPxInt(radiusDp);  
     int strokeWidth = AppUtils.dpToPxInt(1);   
     
-    int color1 = Color.parseColor(before);
-    int color2 = Color.parseColor(color);   
-    int borderColor = Color.parseColor(after);
+    int color1 = Color.parseColor(startColor);
+    int color2 = Color.parseColor(endColor);   
+    int borderColor = Color.parseColor(strokeColor);
     
     
     GradientDrawable gradientDrawable =
