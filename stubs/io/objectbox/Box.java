@@ -1,8 +1,8 @@
 // Stand-in for ObjectBox (native library): puts and queries of one entity in a BoxStore.
 package io.objectbox;
 
-import condition.BoxCondition;
 import io.objectbox.query.QueryBuilder;
+import io.objectbox.query.QueryCondition;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -46,10 +46,8 @@ public class Box<T> {
         return new QueryBuilder<>(this);
     }
 
-    public QueryBuilder<T> query(BoxCondition condition) {
-        QueryBuilder<T> builder = query();
-        condition.apply(builder);
-        return builder;
+    public QueryBuilder<T> query(QueryCondition<T> condition) {
+        return query().apply(condition);
     }
 
     public Cursor<T> getReader() {

@@ -1,8 +1,8 @@
 // Stand-in for ObjectBox (native library): one stored field of an entity.
 package io.objectbox;
 
-import boxquery.LongCompareCondition;
-import condition.BoxCondition;
+import io.objectbox.query.PropertyQueryConditionImpl;
+import io.objectbox.query.PropertyQueryConditionImpl.LongCondition;
 
 public class Property<T> {
     public final int id;
@@ -13,12 +13,11 @@ public class Property<T> {
         this.name = name;
     }
 
-    public BoxCondition equal(long value) {
-        return new LongCompareCondition(this, 1, value);
+    public PropertyQueryConditionImpl<T> equal(long value) {
+        return new LongCondition<>(this, LongCondition.Operation.EQUAL, value);
     }
 
-    // Booleans are stored as 1 and 0.
-    public BoxCondition equal(boolean value) {
-        return new LongCompareCondition(this, 1, value ? 1 : 0);
+    public PropertyQueryConditionImpl<T> equal(boolean value) {
+        return new LongCondition<>(this, LongCondition.Operation.EQUAL, value);
     }
 }

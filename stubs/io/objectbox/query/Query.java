@@ -1,7 +1,6 @@
 // Stand-in for ObjectBox (native library): finds, counts and removes the matching rows in key order.
 package io.objectbox.query;
 
-import condition.BoxCondition;
 import io.objectbox.Box;
 
 import java.util.ArrayList;
@@ -14,9 +13,9 @@ public class Query<T> {
     public Comparator<T> comparator;
     public final Box<T> box;
     public long handle;
-    final List<BoxCondition> conditions;
+    final List<PropertyQueryConditionImpl<T>> conditions;
 
-    Query(Box<T> box, List<BoxCondition> conditions) {
+    Query(Box<T> box, List<PropertyQueryConditionImpl<T>> conditions) {
         this.box = box;
         this.conditions = new ArrayList<>(conditions);
     }
@@ -25,7 +24,7 @@ public class Query<T> {
         List<Long> keys = new ArrayList<>();
         for (Map.Entry<Long, Map<Integer, Object>> row : box.rows().entrySet()) {
             boolean matches = true;
-            for (BoxCondition condition : conditions) {
+            for (PropertyQueryConditionImpl<T> condition : conditions) {
                 matches &= condition.matches(box.value(condition.property, row.getKey(), row.getValue()));
             }
             if (matches) {

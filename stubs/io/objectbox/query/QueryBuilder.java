@@ -1,7 +1,6 @@
-// Stand-in for ObjectBox (native library): a query's conditions; c = lastCondition, n = internalAnd.
+// Stand-in for ObjectBox (native library): a query's conditions.
 package io.objectbox.query;
 
-import condition.BoxCondition;
 import io.objectbox.Box;
 
 import java.util.ArrayList;
@@ -9,20 +8,25 @@ import java.util.List;
 
 public class QueryBuilder<T> {
     final Box<T> box;
-    final List<BoxCondition> conditions = new ArrayList<>();
-    public long c;
+    final List<PropertyQueryConditionImpl<T>> conditions = new ArrayList<>();
+    public long lastCondition;
 
     public QueryBuilder(Box<T> box) {
         this.box = box;
     }
 
-    public void add(BoxCondition condition) {
+    public QueryBuilder<T> apply(QueryCondition<T> condition) {
+        ((PropertyQueryConditionImpl<T>) condition).apply(this);
+        return this;
+    }
+
+    void add(PropertyQueryConditionImpl<T> condition) {
         conditions.add(condition);
-        c = conditions.size();
+        lastCondition = conditions.size();
     }
 
     // build() ANDs every condition, so there is nothing to combine here.
-    public void n(long left, long right) {
+    public void internalAnd(long leftCondition, long rightCondition) {
     }
 
     public Query<T> build() {

@@ -21,6 +21,13 @@ import app.util2.ApkUtils;
 import io.objectbox.Box;
 import io.objectbox.Cursor;
 import io.objectbox.Property;
+import io.objectbox.query.FirstResultCallback;
+import io.objectbox.query.LimitResultCallback;
+import io.objectbox.query.PropertyQueryConditionImpl;
+import io.objectbox.query.PropertyQueryConditionImpl.LongArrayCondition;
+import io.objectbox.query.PropertyQueryConditionImpl.LongCondition;
+import io.objectbox.query.PropertyQueryConditionImpl.StringArrayCondition;
+import io.objectbox.query.PropertyQueryConditionImpl.StringCondition;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -31,14 +38,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
-
-import condition.BoxCondition;
-
-import boxquery.FirstResultCallback;
-import boxquery.LimitResultCallback;
-import boxquery.LongCompareCondition;
-import boxquery.LongInCondition;
-import boxquery.StringEqualCondition;
 
 import predicate.DateMatchPredicate;
 
@@ -219,16 +218,16 @@ public class ObjectBoxUtil {
         // A type of 1 is looked up as type 1, and every other value is looked up as type 2. A
         // newly created row stores studyType exactly as passed in.
         if (studyType == 1) {
-            BoxCondition dateCondition = new StringEqualCondition(dataProperty, yearMonthDay);
-            BoxCondition typeCondition = StudyTimeEntity_.studyType.equal(1);
+            PropertyQueryConditionImpl dateCondition = new StringCondition(dataProperty, StringCondition.Operation.EQUAL, yearMonthDay);
+            PropertyQueryConditionImpl typeCondition = StudyTimeEntity_.studyType.equal(1);
             QueryBuilder<StudyTimeEntity> builder = studyTimeBox.query();
             // 日期与类型两个条件组合
             dateCondition.apply(builder);
             // The value read after adding the date condition is kept and passed together with the
             // one read after the type condition, so both conditions apply together.
-            long dateConditionHandle = builder.c;
+            long dateConditionHandle = builder.lastCondition;
             typeCondition.apply(builder);
-            builder.n(dateConditionHandle, builder.c);
+            builder.internalAnd(dateConditionHandle, builder.lastCondition);
             Query<StudyTimeEntity> build = builder.build();
             // Fetching a single result through callInReadTx cannot honour a sorting comparator, so
             // such a query is rejected.
@@ -237,13 +236,13 @@ public class ObjectBoxUtil {
             }
             s = (StudyTimeEntity) build.callInReadTx(new FirstResultCallback(build, 1));
         } else {
-            BoxCondition dateCondition = new StringEqualCondition(dataProperty, yearMonthDay);
-            BoxCondition typeCondition = StudyTimeEntity_.studyType.equal(2);
+            PropertyQueryConditionImpl dateCondition = new StringCondition(dataProperty, StringCondition.Operation.EQUAL, yearMonthDay);
+            PropertyQueryConditionImpl typeCondition = StudyTimeEntity_.studyType.equal(2);
             QueryBuilder<StudyTimeEntity> builder = studyTimeBox.query();
             dateCondition.apply(builder);
-            long dateConditionHandle = builder.c;
+            long dateConditionHandle = builder.lastCondition;
             typeCondition.apply(builder);
-            builder.n(dateConditionHandle, builder.c);
+            builder.internalAnd(dateConditionHandle, builder.lastCondition);
             Query<StudyTimeEntity> build = builder.build();
             if (build.comparator != null) {
                 throw new UnsupportedOperationException("Does not work with a sorting comparator. Only find() supports sorting with a comparator.");
@@ -319,13 +318,13 @@ public class ObjectBoxUtil {
         Box<StudyResultEntity> studyResultBox = BaseApp.boxStore.boxFor(StudyResultEntity.class);
         // Only results whose date is one of the week's dates are loaded. They are then counted per
         // day in memory.
-        BoxCondition dateCondition = new StringEqualCondition(StudyResultEntity_.data, weekDates);
-        BoxCondition successCondition = StudyResultEntity_.success.equal(false);
+        PropertyQueryConditionImpl dateCondition = new StringArrayCondition(StudyResultEntity_.data, StringArrayCondition.Operation.IN, weekDates);
+        PropertyQueryConditionImpl successCondition = StudyResultEntity_.success.equal(false);
         QueryBuilder<StudyResultEntity> builder = studyResultBox.query();
         dateCondition.apply(builder);
-        long dateConditionHandle = builder.c;
+        long dateConditionHandle = builder.lastCondition;
         successCondition.apply(builder);
-        builder.n(dateConditionHandle, builder.c);
+        builder.internalAnd(dateConditionHandle, builder.lastCondition);
         List<StudyResultEntity> build = builder.build().find();
         // Index i holds the count for weekDates[i], and a day with no records stays 0.
         int[] result = new int[7];
@@ -367,7 +366,7 @@ public class ObjectBoxUtil {
             return new int[7];
         }
         Box<StudyTimeEntity> studyTimeBox = BaseApp.boxStore.boxFor(StudyTimeEntity.class);
-        List<StudyTimeEntity> build = studyTimeBox.query(new StringEqualCondition(StudyTimeEntity_.data, weekDates)).build().find();
+        List<StudyTimeEntity> build = studyTimeBox.query(new StringArrayCondition(StudyTimeEntity_.data, StringArrayCondition.Operation.IN, weekDates)).build().find();
         int[] result = new int[7];
         for (int i = 0; i < weekDates.length; i++) {
             result[i] = (int) getStudyTimeForWeek(build, weekDates[i]);
@@ -408,14 +407,14 @@ public class ObjectBoxUtil {
         initYearMonthDay();
         Box<StudyResultEntity> studyResultBox = BaseApp.boxStore.boxFor(StudyResultEntity.class);
         Box<StudyTimeEntity> studyTimeBox = BaseApp.boxStore.boxFor(StudyTimeEntity.class);
-        BoxCondition dateCondition = new StringEqualCondition(StudyTimeEntity_.data, yearMonthDay);
+        PropertyQueryConditionImpl dateCondition = new StringCondition(StudyTimeEntity_.data, StringCondition.Operation.EQUAL, yearMonthDay);
         Property<StudyTimeEntity> studyTypeProperty = StudyTimeEntity_.studyType;
-        BoxCondition typeCondition = studyTypeProperty.equal(1);
+        PropertyQueryConditionImpl typeCondition = studyTypeProperty.equal(1);
         QueryBuilder<StudyTimeEntity> builder = studyTimeBox.query();
         dateCondition.apply(builder);
-        long dateConditionHandle = builder.c;
+        long dateConditionHandle = builder.lastCondition;
         typeCondition.apply(builder);
-        builder.n(dateConditionHandle, builder.c);
+        builder.internalAnd(dateConditionHandle, builder.lastCondition);
         Query<StudyTimeEntity> build = builder.build();
         if (build.comparator != null) {
             throw new UnsupportedOperationException("Does not work with a sorting comparator. Only find() supports sorting with a comparator.");
@@ -425,7 +424,7 @@ public class ObjectBoxUtil {
         // 获取所有的学习时长记录
         List<StudyTimeEntity> all = studyTimeBox.query(studyTypeProperty.equal(1)).build().find();
         // 今天的回答记录
-        Query<StudyResultEntity> resultQuery = studyResultBox.query(new StringEqualCondition(StudyResultEntity_.data, yearMonthDay)).build();
+        Query<StudyResultEntity> resultQuery = studyResultBox.query(new StringCondition(StudyResultEntity_.data, StringCondition.Operation.EQUAL, yearMonthDay)).build();
         resultQuery.checkOpen();
         Box<StudyResultEntity> resultBox = resultQuery.box;
         // The cursor is passed back to the box in finally, so it is returned even when counting
@@ -484,7 +483,7 @@ public class ObjectBoxUtil {
             errorIds[i] = e.get(i).errorId;
         }
         Box<StudyCardEntity> cardBox = BaseApp.boxStore.boxFor(StudyCardEntity.class);
-        return cardBox.query(new LongInCondition(StudyCardEntity_.id, errorIds)).build().find();
+        return cardBox.query(new LongArrayCondition(StudyCardEntity_.id, LongArrayCondition.Operation.IN, errorIds)).build().find();
     }
     
     /**
@@ -513,7 +512,7 @@ public class ObjectBoxUtil {
         if (pullTime == 0) {
             all = hotBox.query().build().find();
         } else {
-            all = hotBox.query(new LongCompareCondition(ActHotEntity_.data, 5, pullTime)).build().find();
+            all = hotBox.query(new LongCondition(ActHotEntity_.data, LongCondition.Operation.LESS, pullTime)).build().find();
         }
         int hot = 0;
         if (pullTime == 0) pullTime = System.currentTimeMillis();
@@ -543,13 +542,13 @@ public class ObjectBoxUtil {
         // 获取一周的所有日期
         String[] weekDates = ApkUtils.currentWeekDates();
         Box<StudyResultEntity> studyResultBox = BaseApp.boxStore.boxFor(StudyResultEntity.class);
-        BoxCondition dateCondition = new StringEqualCondition(StudyResultEntity_.data, weekDates);
-        BoxCondition successCondition = StudyResultEntity_.success.equal(false);
+        PropertyQueryConditionImpl dateCondition = new StringArrayCondition(StudyResultEntity_.data, StringArrayCondition.Operation.IN, weekDates);
+        PropertyQueryConditionImpl successCondition = StudyResultEntity_.success.equal(false);
         QueryBuilder<StudyResultEntity> builder = studyResultBox.query();
         dateCondition.apply(builder);
-        long dateConditionHandle = builder.c;
+        long dateConditionHandle = builder.lastCondition;
         successCondition.apply(builder);
-        builder.n(dateConditionHandle, builder.c);
+        builder.internalAnd(dateConditionHandle, builder.lastCondition);
         List<StudyResultEntity> build = builder.build().find();
         int[] result = new int[7];
         for (int i = 0; i < weekDates.length; i++) {
@@ -568,7 +567,7 @@ public class ObjectBoxUtil {
         String[] weekDates = ApkUtils.currentWeekDates();
         // 开始匹配
         Box<StudyTimeEntity> studyTimeBox = BaseApp.boxStore.boxFor(StudyTimeEntity.class);
-        List<StudyTimeEntity> build = studyTimeBox.query(new StringEqualCondition(StudyTimeEntity_.data, weekDates)).build().find();
+        List<StudyTimeEntity> build = studyTimeBox.query(new StringArrayCondition(StudyTimeEntity_.data, StringArrayCondition.Operation.IN, weekDates)).build().find();
         int[] result = new int[7];
         for (int i = 0; i < weekDates.length; i++) {
             result[i] = (int) getStudyTimeForWeek(build, weekDates[i]);

@@ -1,7 +1,5 @@
-// Stand-in for ObjectBox's find(offset 0, limit) task.
-package boxquery;
-
-import io.objectbox.query.Query;
+// Stand-in for ObjectBox: the task Query.find(offset 0, limit) runs in a read transaction.
+package io.objectbox.query;
 
 import java.util.concurrent.Callable;
 

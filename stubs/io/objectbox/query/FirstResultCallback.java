@@ -1,7 +1,5 @@
-// Stand-in for ObjectBox's findFirst task (kind 1, the only one built).
-package boxquery;
-
-import io.objectbox.query.Query;
+// Stand-in for ObjectBox: the task Query.findFirst runs in a read transaction (kind 1, the only one built).
+package io.objectbox.query;
 
 import java.util.concurrent.Callable;
 
