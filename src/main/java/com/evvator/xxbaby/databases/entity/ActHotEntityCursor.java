@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class ActHotEntityCursor extends Cursor<ActHotEntity> {
     private static final ActHotEntity_.ActHotEntityIdGetter ID_GETTER = ActHotEntity_.__ID_GETTER;

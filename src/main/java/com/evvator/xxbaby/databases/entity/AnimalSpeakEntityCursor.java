@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class AnimalSpeakEntityCursor extends Cursor<AnimalSpeakEntity> {
     private static final AnimalSpeakEntity_.AnimalSpeakEntityIdGetter ID_GETTER = AnimalSpeakEntity_.__ID_GETTER;

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class CardMenuEntityCursor extends Cursor<CardMenuEntity> {
     private final static CardMenuEntity_.CardMenuEntityIdGetter ID_GETTER = CardMenuEntity_.__ID_GETTER;

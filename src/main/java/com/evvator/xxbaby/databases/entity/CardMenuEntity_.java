@@ -3,8 +3,8 @@ package com.evvator.xxbaby.databases.entity;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 public final class CardMenuEntity_ implements EntityInfo {
     /**

@@ -1,6 +1,6 @@
 package com.evvator.xxbaby.databases.entity;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
