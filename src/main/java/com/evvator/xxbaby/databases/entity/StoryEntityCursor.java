@@ -41,7 +41,7 @@ public final class StoryEntityCursor extends Cursor<StoryEntity> {
     int __id5 = story != null ? __ID_story : 0;
     // A null id is sent as 0. This lone call passes 3, while StudyCardEntityCursor splits a put
     // into calls flagged 1, 0 and 2. The returned key is written back to entity.id.
-    long __key = collect400000(cursor, id != null ? id.longValue() : 0, 3, __id2, imageUrl, __id3, audioName, __id4,
+    long __key = collect400000(cursor, id != null ? id.longValue() : 0, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id2, imageUrl, __id3, audioName, __id4,
         fileName, __id5, story);
     entity.id = __key;
     return __key;

@@ -49,7 +49,7 @@ public final class StudyCardEntityCursor extends Cursor<StudyCardEntity> {
     int __id9 = wordEn != null ? __ID_wordEn : 0;
     String askInfo = entity.askInfo;
     int __id10 = askInfo != null ? __ID_askInfo : 0;
-    collect400000(cursor, 0, 1, __id7, imgUrl, __id8, wordCn, __id9, wordEn, __id10, askInfo);
+    collect400000(cursor, 0, PUT_FLAG_FIRST, __id7, imgUrl, __id8, wordCn, __id9, wordEn, __id10, askInfo);
     Long id = entity.id;
     int __id = id != null ? __ID_id : 0;
     Long updateTime = entity.updateTime;
@@ -64,7 +64,7 @@ public final class StudyCardEntityCursor extends Cursor<StudyCardEntity> {
     int __id6 = parentId != null ? __ID_parentId : 0;
     Integer isDelete = entity.isDelete;
     int __id11 = isDelete != null ? __ID_isDelete : 0;
-    long __key = collect004000(cursor, entity.localId, 2, __ID_type, entity.type, __id5, __id5 != 0 ? menuId : 0, __id6, __id6 != 0 ? parentId : 0, __id11, __id11 != 0 ? isDelete : 0);
+    long __key = collect004000(cursor, entity.localId, PUT_FLAG_COMPLETE, __ID_type, entity.type, __id5, __id5 != 0 ? menuId : 0, __id6, __id6 != 0 ? parentId : 0, __id11, __id11 != 0 ? isDelete : 0);
     // Stored back so that a later put of the same object uses the same key.
     entity.localId = __key;
     return __key;

@@ -31,7 +31,7 @@ public final class StudyResultEntityCursor extends Cursor<StudyResultEntity> {
     String data = entity.data;
     int __id2 = data != null ? __ID_data : 0;
     // A null data is passed with property id 0, so it is left unwritten.
-    long __key = collect313311(cursor, entity.id, 3, __id2, data, 0, null, 0, null, 0, null, __ID_errorId, entity.errorId, __ID_success, entity.success ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    long __key = collect313311(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id2, data, 0, null, 0, null, 0, null, __ID_errorId, entity.errorId, __ID_success, entity.success ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
     entity.id = __key;
     return __key;
   }

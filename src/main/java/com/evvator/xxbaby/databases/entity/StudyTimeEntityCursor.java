@@ -33,7 +33,7 @@ public final class StudyTimeEntityCursor extends Cursor<StudyTimeEntity> {
         int __id1 = data != null ? __ID_data : 0;
 
         // The two int fields travel in long slots. Unused slots pass id 0.
-        long __assignedId = collect313311(cursor, entity.id, 3,
+        long __assignedId = collect313311(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id1, data, 0,
                 null, 0,
                 null, 0,
