@@ -9,8 +9,8 @@ import com.evvator.xxbaby.BaseApp;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
-import com.alibaba.sdk.android.oss.model.CannedAccess;
-import com.alibaba.sdk.android.oss.model.PutRequest;
+import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 public final class OssService {
 
@@ -67,7 +67,7 @@ public final class OssService {
 
         }
         int uploadCategory = this.uploadCategory;
-        PutRequest put = null;
+        PutObjectRequest put = null;
         StringBuilder stringBuilder = null;
         // For example, category 1 with "/a/b.jpg" at 1700000000000 ms gives
         // "custom/cards/1700000000000.jpg". Two uploads in the same millisecond with the same
@@ -92,11 +92,11 @@ public final class OssService {
 
         String objName = stringBuilder.toString();
 
-        put = new PutRequest();
-        put.acl = CannedAccess.NULL;
-        put.bucket = this.bucketName;
+        put = new PutObjectRequest();
+        put.acl = CannedAccessControlList.NULL;
+        put.bucketName = this.bucketName;
         put.objectKey = objName;
-        put.filePath = filePath;
+        put.uploadFilePath = filePath;
         if (filePath != null && !filePath.equals("")) {
 
             Log.d("OssService", "OssService: objectName " + objName);

@@ -5,8 +5,8 @@ import toast.ToastUtil;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.BaseRequest;
-import com.alibaba.sdk.android.oss.model.PutRequest;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 public final class OssUploadCallback implements OSSCompletedCallback {
     public final OssService service;
@@ -16,14 +16,14 @@ public final class OssUploadCallback implements OSSCompletedCallback {
     }
 
     @Override
-    public void onSuccess(BaseRequest baseRequest) {
-        // Any request other than PutRequest throws ClassCastException here.
-        PutRequest putRequest = (PutRequest) baseRequest;
+    public void onSuccess(OSSRequest request) {
+        // Any request other than PutObjectRequest throws ClassCastException here.
+        PutObjectRequest putRequest = (PutObjectRequest) request;
     }
 
     @Override
-    public void onFailure(BaseRequest baseRequest, ClientException clientException, ServiceException serviceException) {
-        PutRequest putResourceRequest = (PutRequest) baseRequest;
+    public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+        PutObjectRequest putResourceRequest = (PutObjectRequest) request;
         // Only the client-side exception is printed; the service exception is not logged.
         ToastUtil.show("UploadFailure");
         if (clientException != null) {

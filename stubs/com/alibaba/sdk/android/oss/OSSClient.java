@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun OSS SDK client: putObject PUTs the file to <endpoint>/<bucket>/<objectKey>.
+// Stand-in for the Aliyun OSS SDK client: putObject PUTs the file to <endpoint>/<bucketName>/<objectKey>.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import java.nio.file.Paths;
 
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
-import com.alibaba.sdk.android.oss.model.PutRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 public class OSSClient {
     final String endpoint;
@@ -24,16 +24,16 @@ public class OSSClient {
 
     // Runs on a background thread; the callback gets onSuccess, or onFailure with a
     // ClientException (no answer) or a ServiceException (an error status).
-    public void putObject(PutRequest request, OSSCompletedCallback callback) {
+    public void putObject(PutObjectRequest request, OSSCompletedCallback callback) {
         new Thread(() -> {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/" + request.bucket + "/" + request.objectKey).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/" + request.bucketName + "/" + request.objectKey).openConnection();
                 connection.setConnectTimeout(config.connectionTimeout);
                 connection.setReadTimeout(config.socketTimeout);
                 connection.setRequestMethod("PUT");
                 connection.setDoOutput(true);
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write(Files.readAllBytes(Paths.get(request.filePath)));
+                    out.write(Files.readAllBytes(Paths.get(request.uploadFilePath)));
                 }
                 int status = connection.getResponseCode();
                 if (status / 100 == 2) {

@@ -3,10 +3,10 @@ package com.alibaba.sdk.android.oss.callback;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.model.BaseRequest;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
 
 public interface OSSCompletedCallback {
-    void onSuccess(BaseRequest request);
+    void onSuccess(OSSRequest request);
 
-    void onFailure(BaseRequest request, ClientException clientException, ServiceException serviceException);
+    void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException);
 }

@@ -1,5 +1,0 @@
-// Stand-in for the Aliyun OSS SDK's request base class (OSSRequest).
-package com.alibaba.sdk.android.oss.model;
-
-public class BaseRequest {
-}

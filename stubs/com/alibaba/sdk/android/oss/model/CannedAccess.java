@@ -1,6 +1,0 @@
-// Stand-in for the Aliyun OSS SDK's object ACLs (CannedAccessControlList; NULL: the bucket's own).
-package com.alibaba.sdk.android.oss.model;
-
-public enum CannedAccess {
-    NULL
-}
