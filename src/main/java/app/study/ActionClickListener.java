@@ -9,17 +9,17 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import app.dialog.PromptDialog;
 import app.file.StringPadUtil;
-import app.log.LogUtil;
-import app.task.UpdateBuilder;
-import app.update.ProgressListener;
-import app.update.UpdateServiceConnection;
-import app.util.NotificationHelper;
 import app.util2.ApkUtils;
+import com.king.app.updater.AppUpdater;
+import com.king.app.updater.UpdateConfig;
+import com.king.app.updater.UpdateServiceConnection;
 import com.king.app.updater.service.DownloadService;
+import com.king.app.updater.util.LogUtils;
 import com.evvator.xxbaby.databases.ObjectBoxUtil;
 import com.evvator.xxbaby.databases.entity.StudyCardEntity;
 
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context;
         String url;
-        UpdateBuilder updateBuilder;
+        AppUpdater appUpdater;
         switch(this.action){
             case 0:
                 StudyCardEntity studyCardEntity = (StudyCardEntity)this.payload;
@@ -65,31 +65,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 // on the way leaves it open.
                 context = (Context)this.payload;
                 url = (String)this.extra;
-                updateBuilder = new UpdateBuilder();
-                updateBuilder.context = context;
+                appUpdater = new AppUpdater();
+                appUpdater.context = context;
                 // Config: notification and dialog on, up to 3 retries, resumable, no size cap
                 // (-1), auto install, not silent. Request code 102 is reused for the permission
                 // request below.
-                ProgressListener progressListener = new ProgressListener();
-                progressListener.showNotification = true;
-                progressListener.showDialog = true;
-                progressListener.requestCode = 102;
-                progressListener.cancelable = true;
-                progressListener.maxRetry = 3;
-                progressListener.resumable = true;
-                progressListener.maxSize = -1L;
-                progressListener.autoInstall = true;
-                progressListener.silentInstall = false;
-                updateBuilder.config = progressListener;
-                progressListener.url = url;
+                UpdateConfig config = new UpdateConfig();
+                config.showNotification = true;
+                config.showDialog = true;
+                config.requestCode = 102;
+                config.cancelable = true;
+                config.maxRetry = 3;
+                config.resumable = true;
+                config.maxSize = -1L;
+                config.autoInstall = true;
+                config.silentInstall = false;
+                appUpdater.config = config;
+                config.url = url;
                 // A null or empty URL throws here, before any permission request or service start.
                 if (TextUtils.isEmpty(url)) {
                     throw new IllegalArgumentException("Url must not be empty.");
                 }
                 // Permissions are requested only for an Activity with a save path set. The request
                 // is asynchronous, so the download below starts without waiting for the answer.
-                if (updateBuilder.context instanceof Activity && !TextUtils.isEmpty(updateBuilder.config.savePath)) {
-                    Activity activity = (Activity)updateBuilder.context;
+                if (appUpdater.context instanceof Activity && !TextUtils.isEmpty(appUpdater.config.savePath)) {
+                    Activity activity = (Activity)appUpdater.context;
                     int readPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
                     int writePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
                     if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {
@@ -97,21 +97,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Disabled notifications only produce a warning. The download still goes ahead.
-                if (updateBuilder.config.showNotification && !new NotificationHelper(updateBuilder.context).manager.areNotificationsEnabled()) {
-                    Log.w(LogUtil.tag(), "Notification permission is not enabled.");
+                if (appUpdater.config.showNotification && !NotificationManagerCompat.from(appUpdater.context).areNotificationsEnabled()) {
+                    Log.w(LogUtils.tag(), "Notification permission is not enabled.");
                 }
-                Context context1 = updateBuilder.context;
+                Context context1 = appUpdater.context;
                 Intent intent = new Intent(context1, DownloadService.class);
-                StringPadUtil.prepare(updateBuilder.downloadInfo);
-                // With no listener and no notifier, the config travels in the intent and the
-                // service is started. Otherwise the builder binds through the application context
+                StringPadUtil.prepare(appUpdater.downloadInfo);
+                // With no callback and no notification, the config travels in the intent and the
+                // service is started. Otherwise the updater binds through the application context
                 // with BIND_AUTO_CREATE, so callbacks can reach it.
-                if (updateBuilder.updateListener == null && updateBuilder.notifier == null) {
-                    intent.putExtra("app_update_config", updateBuilder.config);
-                    updateBuilder.context.startService(intent);
+                if (appUpdater.callback == null && appUpdater.notification == null) {
+                    intent.putExtra("app_update_config", appUpdater.config);
+                    appUpdater.context.startService(intent);
                 } else {
-                    updateBuilder.connection = new UpdateServiceConnection(updateBuilder);
-                    updateBuilder.context.getApplicationContext().bindService(intent, updateBuilder.connection, Context.BIND_AUTO_CREATE);
+                    appUpdater.connection = new UpdateServiceConnection(appUpdater);
+                    appUpdater.context.getApplicationContext().bindService(intent, appUpdater.connection, Context.BIND_AUTO_CREATE);
                 }
                 ((PromptDialog)this.dialog).dismiss();
         }

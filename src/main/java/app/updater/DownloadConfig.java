@@ -2,9 +2,8 @@ package app.updater;
 
 import android.content.Context;
 
-import app.notify.DownloadNotifier;
-import app.update.ProgressListener;
-
+import com.king.app.updater.UpdateConfig;
+import com.king.app.updater.notify.INotification;
 import com.king.app.updater.service.DownloadService;
 
 import java.io.File;
@@ -17,13 +16,13 @@ import java.io.Serializable;
 public final class DownloadConfig implements Serializable {
     public File apkFile;
     public Context context;
-    public ProgressListener listener;
+    public UpdateConfig config;
     public long fileSize;
     public boolean enabled;
     public DownloadService downloadService;
     public int progress;
     public boolean deleteOnFinish;
-    public DownloadNotifier notifier;
+    public INotification notification;
     public boolean silent;
     public boolean showNotification;
     public boolean forceUpdate;

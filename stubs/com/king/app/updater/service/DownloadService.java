@@ -15,13 +15,13 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import app.log.LogUtil;
-import app.update.ProgressListener;
+import com.king.app.updater.UpdateConfig;
+import com.king.app.updater.util.LogUtils;
 
 public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ProgressListener config = (ProgressListener) intent.getSerializableExtra("app_update_config");
+        UpdateConfig config = (UpdateConfig) intent.getSerializableExtra("app_update_config");
         File dir = config.savePath != null ? new File(config.savePath) : getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         File file = new File(dir, Uri.parse(config.url).getLastPathSegment());
         new Thread(() -> {
@@ -29,7 +29,7 @@ public class DownloadService extends Service {
                 dir.mkdirs();
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (Exception e) {
-                Log.w(LogUtil.tag(), "download failed: " + config.url, e);
+                Log.w(LogUtils.tag(), "download failed: " + config.url, e);
             }
             stopSelf(startId);
         }).start();

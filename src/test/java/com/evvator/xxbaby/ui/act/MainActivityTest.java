@@ -46,7 +46,7 @@ import java.util.stream.Collectors;
 
 import analytics.Analytics;
 import app.dialog.LoginDialogFragment;
-import app.update.ProgressListener;
+import com.king.app.updater.UpdateConfig;
 import app.study.CustomerStore;
 import app.study.SlidePanel;
 import bus.EventBus;
@@ -170,7 +170,7 @@ public class MainActivityTest {
 
         Intent start = shadowOf(main).getNextStartedService();
         assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
-        assertEquals(Backend.start() + "/download/app-release.txt", ((ProgressListener) start.getSerializableExtra("app_update_config")).url);
+        assertEquals(Backend.start() + "/download/app-release.txt", ((UpdateConfig) start.getSerializableExtra("app_update_config")).url);
 
         main.findViewById(R.id.llUpdate).performClick();
         Dialog again = ShadowDialog.getLatestDialog();

@@ -1,18 +1,16 @@
-// Stand-in for AppUpdater's service connection, used only with a listener or notifier (the app
-// sets neither, so it starts DownloadService instead).
-package app.update;
+// Stand-in for AppUpdater's service connection, used only with a callback or notification (the
+// app sets neither, so it starts DownloadService instead).
+package com.king.app.updater;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.task.UpdateBuilder;
-
 public class UpdateServiceConnection implements ServiceConnection {
-    public final UpdateBuilder builder;
+    public final AppUpdater updater;
 
-    public UpdateServiceConnection(UpdateBuilder builder) {
-        this.builder = builder;
+    public UpdateServiceConnection(AppUpdater updater) {
+        this.updater = updater;
     }
 
     @Override
