@@ -1,4 +1,4 @@
-// Stand-in for OpenInstall's wake-up decoding: the link's query becomes the WakeUpData ("channel"
+// Stand-in for OpenInstall's wake-up decoding: the link's query becomes the AppData ("channel"
 // its channel, the other parameters its data), given to the callback on the main thread.
 package app.deviceinfo;
 
@@ -6,22 +6,22 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.model.WakeUpData;
 import app.task.InstallSession;
-import app.wakeup.WakeUpCallback;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
 
 public class WakeUpDecodeTask implements Runnable {
     final Uri uri;
-    final WakeUpCallback callback;
+    final AppWakeUpAdapter callback;
 
-    public WakeUpDecodeTask(InstallSession session, Uri uri, WakeUpCallback callback) {
+    public WakeUpDecodeTask(InstallSession session, Uri uri, AppWakeUpAdapter callback) {
         this.uri = uri;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        WakeUpData data = new WakeUpData();
+        AppData data = new AppData();
         for (String name : uri.getQueryParameterNames()) {
             data.data.put(name, uri.getQueryParameter(name));
         }

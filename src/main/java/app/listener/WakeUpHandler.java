@@ -2,15 +2,15 @@ package app.listener;
 
 import android.util.Log;
 
-import app.model.WakeUpData;
-import app.wakeup.WakeUpCallback;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
 
 /**
  * Only logs the wake-up data. wakeupData must not be null, because toString is called on it.
  */
-public final class WakeUpHandler extends WakeUpCallback {
+public final class WakeUpHandler extends AppWakeUpAdapter {
     @Override
-    public void onWakeUp(WakeUpData wakeupData) {
+    public void onWakeUp(AppData wakeupData) {
         //参数都封装到类对象：wakeupData中
         Log.d("OpenInstall","getWakeUp : wakeupData = "+wakeupData.toString());
     }

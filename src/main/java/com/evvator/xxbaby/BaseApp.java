@@ -18,7 +18,7 @@ import app.util2.ToastRequest;
 import device.DeviceInfo;
 import http.HttpClient;
 import httpoptions.TlsSettings;
-import install.InstallSdk;
+import com.fm.openinstall.OpenInstall;
 
 import io.objectbox.BoxStore;
 import io.objectbox.BoxStoreBuilder;
@@ -186,9 +186,9 @@ public class BaseApp extends Application {
         } else {
             key = "";
         }
-        // A missing or empty manifest key stops startup here, before InstallSdk is initialised.
+        // A missing or empty manifest key stops startup here, before OpenInstall is initialised.
         if (TextUtils.isEmpty(key)) throw new IllegalArgumentException("请在AndroidManifest.xml中配置OpenInstall提供的AppKey");
-        InstallSdk.preInit(this, key);
+        OpenInstall.preInit(this, key);
         // 配置关键信息
         DeviceInfo deviceInfo = Analytics.deviceInfo;
         // 读取

@@ -35,6 +35,7 @@ import app.util2.ApkUtils;
 import com.aliyun.sls.android.producer.LogProducerClient;
 import com.aliyun.sls.android.producer.LogProducerConfig;
 import com.aliyun.sls.android.producer.LogProducerException;
+import com.fm.openinstall.OpenInstall;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.evvator.xxbaby.BaseApp;
@@ -45,7 +46,6 @@ import meta.MetaDataReader;
 
 import events.PostQueue;
 
-import install.InstallSdk;
 import install.InstallSource;
 
 import java.lang.ref.WeakReference;
@@ -106,17 +106,17 @@ public class SplashActivity extends BaseActivity {
     }
     // Flags are checked and set inside the class lock, so preInit and the worker attach each
     // happen at most once across threads.
-    synchronized (InstallSdk.class) {
-      if (!InstallSdk.preInited) {
+    synchronized (OpenInstall.class) {
+      if (!OpenInstall.preInited) {
         Logger.warn(
             "未提前调用 preInit，可能导致统计数据不准确。"
         );
-        InstallSdk.preInit(context, appKey);
+        OpenInstall.preInit(context, appKey);
       }
-      if (!InstallSdk.initialized) {
+      if (!OpenInstall.initialized) {
         PostQueue initWorker = InstallWorkers.worker;
         initWorker.attach(curAct);
-        InstallSdk.initialized = true;
+        OpenInstall.initialized = true;
       }
     }
 
@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity {
 
     // Links are decoded only after initSdks has set initialized; before that the intent is just
     // logged.
-    if (!InstallSdk.initialized) {
+    if (!OpenInstall.initialized) {
       Log.e(
               "OpenInstall",
               String.format("请先调用 init(Context) 初始化")

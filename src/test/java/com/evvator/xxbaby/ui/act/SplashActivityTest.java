@@ -113,7 +113,7 @@ public class SplashActivityTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.openinstall.io/w?channel=shop&room=7"));
         assertEquals(SplashActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        List<String> decoded = Arrays.asList("decodeWakeUp", "getWakeUp : wakeupData = WakeUpData{channel=shop, data={room=7}}");
+        List<String> decoded = Arrays.asList("decodeWakeUp", "getWakeUp : wakeupData = AppData{channel=shop, data={room=7}}");
 
         // first start: decoded once 同意 has started the SDKs
         Robolectric.buildActivity(SplashActivity.class, link).setup();

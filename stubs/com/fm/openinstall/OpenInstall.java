@@ -1,9 +1,9 @@
 // Stand-in for the OpenInstall SDK (install attribution): keeps its start-up state, no network.
-package install;
+package com.fm.openinstall;
 
 import android.content.Context;
 
-public final class InstallSdk {
+public final class OpenInstall {
     public static boolean preInited;
     public static boolean initialized;
 
