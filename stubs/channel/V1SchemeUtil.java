@@ -6,13 +6,13 @@ import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.StandardOpenOption;
 
-import app.deviceinfo.PlayControlClickListener;
+import app.deviceinfo.SigningBlockResult;
 import app.util2.ApkUtils;
 
 public final class V1SchemeUtil {
     public static String readChannel(File apk) throws Exception {
         try (FileChannel channel = FileChannel.open(apk.toPath(), StandardOpenOption.READ)) {
-            PlayControlClickListener found = ApkUtils.findSigningBlock(channel);
+            SigningBlockResult found = ApkUtils.findSigningBlock(channel);
             return found == null ? "" : new String(found.eocd.comment, StandardCharsets.UTF_8).trim();
         }
     }

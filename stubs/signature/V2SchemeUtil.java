@@ -10,15 +10,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.apksig.apk.ApkFormatException;
-import app.deviceinfo.GsonHolder;
-import app.deviceinfo.JsonResponseCallback;
-import app.deviceinfo.PlayControlClickListener;
+import app.deviceinfo.ApkSigningBlock;
+import app.deviceinfo.IdValuePair;
+import app.deviceinfo.SigningBlockResult;
 import app.util2.ApkUtils;
 
 public final class V2SchemeUtil {
-    public static JsonResponseCallback getApkSigningBlock(File apk) throws IOException, ApkFormatException {
+    public static ApkSigningBlock getApkSigningBlock(File apk) throws IOException, ApkFormatException {
         try (FileChannel channel = FileChannel.open(apk.toPath(), StandardOpenOption.READ)) {
-            PlayControlClickListener found = ApkUtils.findSigningBlock(channel);
+            SigningBlockResult found = ApkUtils.findSigningBlock(channel);
             if (found == null || found.block == null) {
                 throw new ApkFormatException("No APK Signing Block in " + apk);
             }
@@ -27,11 +27,11 @@ public final class V2SchemeUtil {
     }
 
     // id -> value (the entry's bytes after its 8-byte length and 4-byte id)
-    public static Map getAllIdValue(JsonResponseCallback block) {
+    public static Map getAllIdValue(ApkSigningBlock block) {
         Map<Integer, ByteBuffer> values = new HashMap<>();
         for (Object o : block.entries) {
-            byte[] bytes = ((GsonHolder) o).value.bytes;
-            values.put((Integer) ((GsonHolder) o).key, ByteBuffer.wrap(bytes, 12, bytes.length - 12));
+            byte[] bytes = ((IdValuePair) o).value.bytes;
+            values.put((Integer) ((IdValuePair) o).key, ByteBuffer.wrap(bytes, 12, bytes.length - 12));
         }
         return values;
     }

@@ -37,10 +37,10 @@ import java.util.Arrays;
 import java.util.ListIterator;
 import java.util.Map;
 
-import app.deviceinfo.GsonHolder;
-import app.deviceinfo.JsonResponseCallback;
-import app.deviceinfo.PlayControlClickListener;
-import app.deviceinfo.RemovableView;
+import app.deviceinfo.ApkSigningBlock;
+import app.deviceinfo.IdValuePair;
+import app.deviceinfo.PairBytes;
+import app.deviceinfo.SigningBlockResult;
 import app.deviceinfo.ZipEndRecord;
 import app.file.StringPadUtil;
 import app.study.AnimationEndListener;
@@ -81,7 +81,7 @@ public static String channelCache;
  */
 public static String channelName;
 
-public static PlayControlClickListener findSigningBlock(FileChannel fc) throws IOException {
+public static SigningBlockResult findSigningBlock(FileChannel fc) throws IOException {
     byte[] eocdBuf = new byte[128];  // 每次读取的搜索窗口
     ZipEndRecord eocd = null;
 
@@ -164,7 +164,7 @@ public static PlayControlClickListener findSigningBlock(FileChannel fc) throws I
     if (eocd.centralDirOffset < 32) {
         // Fewer than 32 bytes (8-byte size plus 24-byte footer) cannot hold a block. The result
         // then carries the EOCD with no block, as in the other early returns below.
-        return new PlayControlClickListener(null, eocd);
+        return new SigningBlockResult(null, eocd);
     }
 
     // 6. 读取签名块尾部信息
@@ -183,7 +183,7 @@ public static PlayControlClickListener findSigningBlock(FileChannel fc) throws I
 
     // 8. 验证签名块魔数 "APK Sig Block 42"
     if (magNum != 2334950737559900225L || magLo != 3617552046287187010L) {
-        return new PlayControlClickListener(null, eocd);
+        return new SigningBlockResult(null, eocd);
     }
 
     // 9. 计算签名块起始位置
@@ -194,12 +194,12 @@ public static PlayControlClickListener findSigningBlock(FileChannel fc) throws I
 
     // A negative result from the int cast also fails the 32-byte minimum.
     if (blockSize < 32 || signingBlockOffset < 0) {
-        return new PlayControlClickListener(null, eocd);
+        return new SigningBlockResult(null, eocd);
     }
 
     // 10. 限制最大签名块大小
     if (blockSize > 20 * 1024 * 1024) {
-        return new PlayControlClickListener(null, eocd);
+        return new SigningBlockResult(null, eocd);
     }
 
     // 11. 读取完整签名块
@@ -222,7 +222,7 @@ public static PlayControlClickListener findSigningBlock(FileChannel fc) throws I
     }
     // A short read means the file ends inside the block.
     if (totalRead != buf.capacity()) {
-        return new PlayControlClickListener(null, eocd);
+        return new SigningBlockResult(null, eocd);
     }
 
 
@@ -232,12 +232,12 @@ public static PlayControlClickListener findSigningBlock(FileChannel fc) throws I
     long size2 = buf.getLong();
     // The leading size must repeat the footer size, or the block is treated as absent.
     if (size2 != size) {
-        return new PlayControlClickListener(null, eocd);
+        return new SigningBlockResult(null, eocd);
     }
     
     
     // 12. 解析签名块内容
-    JsonResponseCallback signingBlockContent = new JsonResponseCallback(signingBlockOffset);
+    ApkSigningBlock signingBlockContent = new ApkSigningBlock(signingBlockOffset);
     
     // Each pair needs 12 bytes for its 8-byte length and 4-byte ID. Any shorter tail is ignored.
     while (buf.remaining() >= 12) {
@@ -262,9 +262,9 @@ public static PlayControlClickListener findSigningBlock(FileChannel fc) throws I
         ByteBuffer entryBuf = ByteBuffer.wrap(fullEntry).order(ByteOrder.LITTLE_ENDIAN);
         entryBuf.putLong(4 + value.length).putInt(id);
         entryBuf.put(value);
-        RemovableView entryValue = new RemovableView();
+        PairBytes entryValue = new PairBytes();
         entryValue.bytes = fullEntry;
-        GsonHolder e = new GsonHolder(id, entryValue);
+        IdValuePair e = new IdValuePair(id, entryValue);
 
         // 相同ID的条目替换，否则追加
         ListIterator listIterator = signingBlockContent.entries.listIterator();
@@ -272,7 +272,7 @@ public static PlayControlClickListener findSigningBlock(FileChannel fc) throws I
         // first occurrence and the value from the last.
         boolean[] exists = new boolean[1];
         while (listIterator.hasNext()) {
-            GsonHolder item = (GsonHolder) listIterator.next();
+            IdValuePair item = (IdValuePair) listIterator.next();
             int k = ((Integer) item.key).intValue();
             if (k == id) {
                 exists[0] = true;
@@ -285,7 +285,7 @@ public static PlayControlClickListener findSigningBlock(FileChannel fc) throws I
         signingBlockContent.entries.add(e);
     }
 
-    return new PlayControlClickListener(signingBlockContent, eocd);
+    return new SigningBlockResult(signingBlockContent, eocd);
 }
 
 /**
